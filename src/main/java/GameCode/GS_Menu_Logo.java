@@ -1,0 +1,42 @@
+package GameCode;
+
+import GameEngine.Frame.GameMain;
+import GameEngine.Frame.GameState;
+import GameEngine.GameUI.GU_Logo_III;
+
+import android.content.Context;
+import android.graphics.Canvas;
+
+/**
+ * Logo screen driven by GU_Logo_III; the Clix banner is hidden on entry. Paint and Updata do not
+ * call the super versions.
+ */
+public class GS_Menu_Logo extends GameState
+{
+	GU_Logo_III mLogoII ;
+	
+	public GS_Menu_Logo(Context context, GameMain gameMain)
+	{
+		super(context, gameMain);
+		
+		mLogoII = new GU_Logo_III(gameMain, this);
+		
+		HideADClix(); 
+	}
+
+
+	public void Updata(boolean isPause)
+	{
+		mLogoII.UpdateUI(isPause);
+		
+	}
+
+	
+	public void Paint(Canvas canvas, boolean isPause)
+	{
+		mLogoII.PaintUI(canvas, isPause);
+	}
+	
+	
+	
+}

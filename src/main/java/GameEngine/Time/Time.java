@@ -1,0 +1,38 @@
+package GameEngine.Time;
+
+import android.os.SystemClock;
+
+/**
+ * All values come from the clock since boot, which counts deep sleep and is not wall-clock time.
+ */
+public class Time {
+
+    public static long GetElapsedRealtime() {
+
+        return SystemClock.elapsedRealtime();
+    }
+
+    public static long GetCurrentMilliSceond() {
+        return SystemClock.elapsedRealtime();
+    }
+
+    public static long GetCurrentSceond() {
+        long lSecond;
+        lSecond = SystemClock.elapsedRealtime();
+        // Truncates, so 12999 ms gives 12 s.
+        lSecond /= 1000;
+        return lSecond;
+    }
+
+    public static long GetPassMilliSceondFrom(long nStartMilliSecond) {
+
+        return GetCurrentMilliSceond() - nStartMilliSecond;
+    }
+
+    /**
+     * The start must come from GetCurrentSceond, not a millisecond value.
+     */
+    public static long GetPassSceondFrom(long nStartSecond) {
+        return GetCurrentSceond() - nStartSecond;
+    }
+}
