@@ -937,6 +937,10 @@ public class GR extends Resource{
 	
 	public void LoadSFX()															{
 		
+		for(int i = 0 ; i < mSfx.length ; i++){
+			mSFX_Player.loadSfx(mSfx[i], i)																;
+		}
+		
 	}
 	
 	public void PlaySFX(int sfxId)													    {

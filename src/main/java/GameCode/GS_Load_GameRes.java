@@ -82,9 +82,11 @@ public class GS_Load_GameRes extends GS_Load
 		GameMain.res.Loading_Bank();
 		
 		GameMain.res.LoadSFX();
+		GameMain.res.BGMLoadMusic(GR.BGM_GAME);
 		
 		// Save data is loaded before the player name is read from it.
 		SaveDate.LoadMatchDate(GetContext());
 		GameMain.mPlayerName = SaveDate.GetPlayerName();
+		GameMain.res.BGMPlay();
 	}
 }
