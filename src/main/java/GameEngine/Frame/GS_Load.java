@@ -25,7 +25,7 @@ public abstract class GS_Load extends GameState {
 						Thread.sleep(10);
 					}
 					mLoadOver = true;
-				} catch (Exception e) {
+				} catch (Throwable e) {
 					LogInfo.Log("GS_Load failed: " + e);
 				}
 			}

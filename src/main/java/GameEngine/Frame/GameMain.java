@@ -100,9 +100,12 @@ public class GameMain extends SurfaceView implements SurfaceHolder.Callback, Run
 
 	/**
 	 * Switches to the state of a GS_Define id at the next frame, through a fade of the given
-	 * frames when asked. Safe to call from any thread.
+	 * frames when asked. Safe to call from any thread, and every frame.
 	 */
 	public synchronized void SetGameState(int id, boolean fade, int frames) {
+		if (mNextState == id) {
+			return; // already on its way
+		}
 		mNextState = id;
 		mNextFade = fade;
 		mFadeFrames = Math.max(1, frames);

@@ -1,0 +1,121 @@
+package GameCode;
+
+import GameEngine.Frame.GameMain;
+import GameEngine.Frame.GameState;
+import GameEngine.Graphics.G2D.ScreenInfo;
+
+import android.graphics.Bitmap;
+import android.os.SystemClock;
+import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import rdc.Roulette.GoodTeamStudio.en.R;
+
+/**
+ * The host's part under Robolectric: starts the real activity, delivers touches at x y of the
+ * 320 x 480 game frame, keys and typed text, lets the game's frames and clocks run, and takes
+ * screenshots of the game frame.
+ */
+public class GameDriver {
+	public final MainActivity mActivity;
+	public final GameMain mGame;
+	int mLogSeen;
+
+	public GameDriver() throws Exception {
+		// the device plays the sounds: Robolectric's media player is told they exist
+		for (Field f : R.raw.class.getFields()) {
+			ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://rdc.Roulette.GoodTeamStudio.en/"
+					+ f.getInt(null)), new ShadowMediaPlayer.MediaInfo(1000, 0));
+		}
+		mActivity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		mGame = mActivity.mGameMain;
+	}
+
+	public GameState State() {
+		return mGame.GetCurState();
+	}
+
+	/**
+	 * Runs the game's frames and clocks for ms, giving its threads a moment each frame.
+	 */
+	public void Wait(long ms) throws InterruptedException {
+		for (long t = 0; t < ms; t += GameMain.FRAME_MS) {
+			Thread.sleep(10);
+			ShadowLooper.idleMainLooper(GameMain.FRAME_MS, TimeUnit.MILLISECONDS);
+		}
+	}
+
+	/**
+	 * Waits, at most maxMs of game time, until the current state is of the given class.
+	 */
+	public <T extends GameState> T WaitFor(Class<T> state, long maxMs) throws InterruptedException {
+		for (long t = 0; t <= maxMs && !state.isInstance(State()); t += GameMain.FRAME_MS) {
+			Thread.sleep(5);
+			Wait(GameMain.FRAME_MS);
+		}
+		if (!state.isInstance(State())) {
+			throw new AssertionError("still in " + State().getClass().getSimpleName() + ", not " + state.getSimpleName());
+		}
+		return state.cast(State());
+	}
+
+	public void Touch(int action, float x, float y) {
+		long now = SystemClock.uptimeMillis();
+		MotionEvent e = MotionEvent.obtain(now, now, action, x * mGame.getWidth() / ScreenInfo.SCREEN_W,
+				y * mGame.getHeight() / ScreenInfo.SCREEN_H, 0);
+		mGame.dispatchTouchEvent(e);
+		e.recycle();
+	}
+
+	public void Tap(float x, float y) throws InterruptedException {
+		Touch(MotionEvent.ACTION_DOWN, x, y);
+		Touch(MotionEvent.ACTION_UP, x, y);
+		Wait(GameMain.FRAME_MS);
+	}
+
+	public void Key(int keyCode) {
+		mActivity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+		mActivity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+	}
+
+	public void Type(String text) {
+		for (KeyEvent e : KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(text.toCharArray())) {
+			mActivity.dispatchKeyEvent(e);
+		}
+	}
+
+	public void Shot(String file) throws Exception {
+		File f = new File(file);
+		if (f.getParentFile() != null) {
+			f.getParentFile().mkdirs();
+		}
+		try (FileOutputStream out = new FileOutputStream(f)) {
+			mGame.GetFrame().compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+	}
+
+	/**
+	 * What the game logged since the last call.
+	 */
+	public String NewLogs() {
+		List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("RDC");
+		StringBuilder out = new StringBuilder();
+		for (; mLogSeen < logs.size(); mLogSeen++) {
+			out.append("  log: ").append(logs.get(mLogSeen).msg).append('\n');
+		}
+		return out.toString();
+	}
+}
