@@ -33,6 +33,7 @@ public class UI_Option extends GameUI {
 
 	public UI_Option(GameMain gameMain, GameState gameState) {
 		super(gameMain, gameState);
+		mPaint.setTextSize(16);
 	}
 
 	public void Do_OutEvent(int event) {
@@ -69,7 +70,6 @@ public class UI_Option extends GameUI {
 		for (Sprite s : new Sprite[] { mBT_On, mBT_Off, mBT_Left, mBT_Right }) {
 			s.GetPlayer().setPlaying(false);
 		}
-		mPaint.setTextSize(16);
 	}
 
 	protected boolean Check_IsOpenedUI() {

@@ -35,10 +35,11 @@ public class GameDriver {
 	int mLogSeen;
 
 	public GameDriver() throws Exception {
-		// the device plays the sounds: Robolectric's media player is told they exist
+		// the device plays the sounds: Robolectric's media player is told they exist (the looping
+		// music long enough not to end in a run)
 		for (Field f : R.raw.class.getFields()) {
 			ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://rdc.Roulette.GoodTeamStudio.en/"
-					+ f.getInt(null)), new ShadowMediaPlayer.MediaInfo(1000, 0));
+					+ f.getInt(null)), new ShadowMediaPlayer.MediaInfo(f.getInt(null) == R.raw.sd_bg2 ? 3600000 : 200, 0));
 		}
 		mActivity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		mGame = mActivity.mGameMain;

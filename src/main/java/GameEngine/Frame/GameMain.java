@@ -147,6 +147,7 @@ public class GameMain extends SurfaceView implements SurfaceHolder.Callback, Run
 					int id = mNextState;
 					mNextState = -1;
 					mFadeIn = mNextFade ? mFadeFrames : 0;
+					mControlManager.SetTouchSwitch(true);
 					mCurState = CreateState(id);
 					LogInfo.Log("state " + mCurState.getClass().getSimpleName());
 				}
