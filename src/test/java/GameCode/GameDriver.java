@@ -73,6 +73,33 @@ public class GameDriver {
 		return state.cast(State());
 	}
 
+	public GS_Menu_Main ToMenu() throws InterruptedException {
+		return WaitFor(GS_Menu_Main.class, 30000);
+	}
+
+	/**
+	 * From the start through the menu's start button to the table, the fade over.
+	 */
+	public GS_Match ToTable() throws InterruptedException {
+		ToMenu();
+		Tap(160, 300);
+		GS_Match match = WaitFor(GS_Match.class, 3000);
+		Wait(1000);
+		return match;
+	}
+
+	/**
+	 * Picks chip k (0..3: 1, 5, 25, 100; 4: the remove tool) and touches the desk on spot id.
+	 */
+	public void Bet(int chip, int spot) throws InterruptedException {
+		Tap(new int[] { 22, 71, 121, 171, 222 }[chip], 403);
+		float x = 160 - 0.33f * 270 + (BetRule.BetPos[spot][0] + 13.5f) * 0.33f;
+		float y = 200 - 0.33f * 500 + (BetRule.BetPos[spot][1] + 13.5f) * 0.33f;
+		Touch(MotionEvent.ACTION_DOWN, x, y);
+		Touch(MotionEvent.ACTION_UP, x, y);
+		Wait(GameMain.FRAME_MS);
+	}
+
 	public void Touch(int action, float x, float y) {
 		long now = SystemClock.uptimeMillis();
 		MotionEvent e = MotionEvent.obtain(now, now, action, x * mGame.getWidth() / ScreenInfo.SCREEN_W,
