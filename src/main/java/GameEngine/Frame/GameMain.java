@@ -156,6 +156,7 @@ public class GameMain extends SurfaceView implements SurfaceHolder.Callback, Run
 			}
 		}
 		mFpsManager.NextFrame();
+		res.UpdateSFXPlayer();
 		mCurState.Updata(false);
 		mFrameCanvas.drawColor(mBaseColor);
 		mCurState.Paint(mFrameCanvas, false);

@@ -1,0 +1,59 @@
+package GameCode;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.net.ServerSocket;
+
+import stubs.StudioServer;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class NetTest {
+	static void Refresh(GameDriver game, GS_Match match) throws InterruptedException {
+		SaveDate.mPlayerName = "Ann";
+		game.Tap(288, 18);
+		game.Tap(235, 275);
+		assertEquals("OK, Your Profile is sending to our servers, please wait.", match.mUI_Girl.mDig.mCurContent);
+		for (int t = 0; t < 5000 && match.mUI_NetUpDate.GetUIState() != 0; t += 100) {
+			Thread.sleep(20);
+			game.Wait(100);
+		}
+		assertEquals(0, match.mUI_NetUpDate.GetUIState());
+	}
+
+	@Test
+	public void theProfileReachesTheServer() throws Exception {
+		String proxyPort = System.getProperty("http.proxyPort");
+		int port;
+		try (ServerSocket s = new ServerSocket(0)) {
+			port = s.getLocalPort();
+		}
+		StudioServer server = new StudioServer(port, "1.1.5", "x");
+		try {
+			GameDriver game = new GameDriver();
+			GS_Match match = game.ToTable();
+			System.setProperty("http.proxyPort", String.valueOf(port));
+			Refresh(game, match);
+			assertEquals("You are given with a initial amount of money of 100,enjoy it,good luck!",
+					match.mUI_Girl.mDig.mCurContent);
+			assertEquals("Ann", server.mName);
+			assertEquals(100, server.mMoney);
+		} finally {
+			server.Stop();
+			System.setProperty("http.proxyPort", proxyPort);
+		}
+	}
+
+	@Test
+	public void withNoServerThePlayerIsTold() throws Exception {
+		GameDriver game = new GameDriver();
+		GS_Match match = game.ToTable();
+		Refresh(game, match);
+		assertEquals("Sorry! The network is not connected! Please check it!", match.mUI_Girl.mDig.mCurContent);
+	}
+}
