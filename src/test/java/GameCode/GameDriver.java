@@ -17,12 +17,15 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.IOException;
+import java.net.ServerSocket;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import rdc.Roulette.GoodTeamStudio.en.R;
+import stubs.StudioServer;
 
 /**
  * The host's part under Robolectric: starts the real activity, delivers touches at x y of the
@@ -43,6 +46,25 @@ public class GameDriver {
 		}
 		mActivity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		mGame = mActivity.mGameMain;
+	}
+
+	static final String PROXY_PORT = System.getProperty("http.proxyPort");
+
+	/**
+	 * Starts the game server's stand-in on a free port and points the game's URLs at it.
+	 */
+	public static StudioServer Serve(String version) throws IOException {
+		int port;
+		try (ServerSocket s = new ServerSocket(0)) {
+			port = s.getLocalPort();
+		}
+		System.setProperty("http.proxyPort", String.valueOf(port));
+		return new StudioServer(port, version, "http://www.studio.example/download");
+	}
+
+	public static void Unserve(StudioServer server) {
+		server.Stop();
+		System.setProperty("http.proxyPort", PROXY_PORT);
 	}
 
 	public GameState State() {

@@ -7,8 +7,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.net.ServerSocket;
-
 import stubs.StudioServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -28,24 +26,17 @@ public class NetTest {
 
 	@Test
 	public void theProfileReachesTheServer() throws Exception {
-		String proxyPort = System.getProperty("http.proxyPort");
-		int port;
-		try (ServerSocket s = new ServerSocket(0)) {
-			port = s.getLocalPort();
-		}
-		StudioServer server = new StudioServer(port, "1.1.5", "x");
+		GameDriver game = new GameDriver();
+		GS_Match match = game.ToTable();
+		StudioServer server = GameDriver.Serve("1.1.5");
 		try {
-			GameDriver game = new GameDriver();
-			GS_Match match = game.ToTable();
-			System.setProperty("http.proxyPort", String.valueOf(port));
 			Refresh(game, match);
 			assertEquals("You are given with a initial amount of money of 100,enjoy it,good luck!",
 					match.mUI_Girl.mDig.mCurContent);
 			assertEquals("Ann", server.mName);
 			assertEquals(100, server.mMoney);
 		} finally {
-			server.Stop();
-			System.setProperty("http.proxyPort", proxyPort);
+			GameDriver.Unserve(server);
 		}
 	}
 

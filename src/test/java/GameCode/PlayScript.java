@@ -54,7 +54,7 @@ public class PlayScript {
 			default:
 				continue;
 			}
-			System.out.println(System.currentTimeMillis() % 100000 + " " + game.mGame.getWidth() + "x" + game.mGame.getHeight() + "> " + line.trim() + "  [" + (game.mActivity.isFinishing() ? "activity finished, "
+			System.out.println("> " + line.trim() + "  [" + (game.mActivity.isFinishing() ? "activity finished, "
 					: "") + game.State().getClass().getSimpleName() + "]");
 			System.out.print(game.NewLogs());
 		}

@@ -14,30 +14,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.net.ServerSocket;
-
 import stubs.StudioServer;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VersionCheckTest {
 	StudioServer mServer;
-	String mProxyPort = System.getProperty("http.proxyPort");
 
 	@Before
 	public void StartServer() throws Exception {
-		int port;
-		try (ServerSocket s = new ServerSocket(0)) {
-			port = s.getLocalPort();
-		}
-		mServer = new StudioServer(port, "1.2.0", "http://www.studio.example/download");
-		System.setProperty("http.proxyPort", String.valueOf(port));
+		mServer = GameDriver.Serve("1.2.0");
 	}
 
 	@After
 	public void StopServer() {
-		mServer.Stop();
-		System.setProperty("http.proxyPort", mProxyPort);
+		GameDriver.Unserve(mServer);
 	}
 
 	GS_CheckVersion PromptShown(GameDriver game) throws InterruptedException {
@@ -72,8 +63,8 @@ public class VersionCheckTest {
 
 	@Test
 	public void theSameVersionGoesStraightOn() throws Exception {
-		mServer.Stop();
-		mServer = new StudioServer(Integer.parseInt(System.getProperty("http.proxyPort")), "1.1.5", "x");
+		GameDriver.Unserve(mServer);
+		mServer = GameDriver.Serve("1.1.5");
 		GameDriver game = new GameDriver();
 		game.WaitFor(GS_Load_Logo.class, 3000);
 		assertFalse(game.State().mWindowsList_All.size() > 0 && game.State().mWindowsList_All.get(0).IsOpen());
