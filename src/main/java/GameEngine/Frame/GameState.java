@@ -5,7 +5,6 @@ import GameEngine.Windows.Win_Exit;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.view.View;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;

@@ -1,13 +1,12 @@
 package GameEngine.Windows;
 
 import GameEngine.Frame.ControlManager;
+import GameEngine.Frame.GameState;
 
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
-
-import GameEngine.Frame.GameState;
 
 /**
  * A Yes/No window with a title, drawn with plain shapes so that it can show before any art is
