@@ -20,11 +20,18 @@ public class ControlManager {
 		return mMotionEvent != null && mMotionEvent.getAction() == MotionEvent.ACTION_UP;
 	}
 
+	/**
+	 * While a modal window is open only the windows get the touch.
+	 */
 	void ProcTouch(GameState state, MotionEvent event, float x, float y) {
-		if (!mTouchOn || state == null) {
+		if (state == null) {
 			return;
 		}
 		mMotionEvent = event;
-		state.ProcControl(this, x, y);
+		if (state.HasModalWindow()) {
+			state.ProcWindows(this, x, y);
+		} else if (mTouchOn) {
+			state.ProcControl(this, x, y);
+		}
 	}
 }

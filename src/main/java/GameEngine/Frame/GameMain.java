@@ -173,14 +173,7 @@ public class GameMain extends SurfaceView implements SurfaceHolder.Callback, Run
 	public boolean onTouchEvent(MotionEvent event) {
 		float x = event.getX() * ScreenInfo.SCREEN_W / Math.max(1, getWidth());
 		float y = event.getY() * ScreenInfo.SCREEN_H / Math.max(1, getHeight());
-		if (mCurState != null && mCurState.HasModalWindow()) {
-			mControlManager.mMotionEvent = event;
-			for (int i = 0; i < mCurState.mWindowsList_All.size(); i++) {
-				mCurState.mWindowsList_All.get(i).ProcControl(mControlManager, x, y);
-			}
-		} else {
-			mControlManager.ProcTouch(mCurState, event, x, y);
-		}
+		mControlManager.ProcTouch(mCurState, event, x, y);
 		return true;
 	}
 

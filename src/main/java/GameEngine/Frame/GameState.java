@@ -44,6 +44,10 @@ public class GameState {
 	}
 
 	public void ProcControl(ControlManager controlManager, float x, float y) {
+		ProcWindows(controlManager, x, y);
+	}
+
+	void ProcWindows(ControlManager controlManager, float x, float y) {
 		for (Win_Exit win : mWindowsList_All) {
 			win.ProcControl(controlManager, x, y);
 		}
