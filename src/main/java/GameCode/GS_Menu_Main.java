@@ -77,4 +77,12 @@ public class GS_Menu_Main extends GameState {
 			mUI_Girl.OpenUI();
 		}
 	}
+
+	public void SufaceDestroye() {
+		GameMain.res.BGMPause();
+	}
+
+	public void SurfaceResume() {
+		GameMain.res.BGMUnPause();
+	}
 }

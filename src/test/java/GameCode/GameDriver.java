@@ -5,12 +5,16 @@ import GameEngine.Frame.GameState;
 import GameEngine.Graphics.G2D.ScreenInfo;
 
 import android.graphics.Bitmap;
+import android.media.MediaPlayer;
 import android.os.SystemClock;
 import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.SurfaceHolder;
 
 import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -21,7 +25,10 @@ import java.io.IOException;
 import java.net.ServerSocket;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import rdc.Roulette.GoodTeamStudio.en.R;
@@ -33,18 +40,29 @@ import stubs.StudioServer;
  * screenshots of the game frame.
  */
 public class GameDriver {
+	public final ActivityController<MainActivity> mApp;
 	public final MainActivity mActivity;
 	public final GameMain mGame;
 	int mLogSeen;
+	/** The speaker: each sound, by name, as it starts from its beginning. */
+	public final List<String> mHeard = new ArrayList<String>();
+	final Set<MediaPlayer> mPlayers = new HashSet<MediaPlayer>();
 
 	public GameDriver() throws Exception {
 		// the device plays the sounds: Robolectric's media player is told they exist (the looping
-		// music long enough not to end in a run)
+		// music long enough not to end in a run), and each one is heard as it starts
 		for (Field f : R.raw.class.getFields()) {
+			ShadowMediaPlayer.MediaInfo sound = new ShadowMediaPlayer.MediaInfo(f.getInt(null) == R.raw.sd_bg2 ? 3600000 : 200, 0);
+			sound.scheduleEventAtOffset(1, (player, shadow) -> {
+				if (mPlayers.add(player)) { // Robolectric can run the event twice for one start
+					mHeard.add(f.getName());
+				}
+			});
 			ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://rdc.Roulette.GoodTeamStudio.en/"
-					+ f.getInt(null)), new ShadowMediaPlayer.MediaInfo(f.getInt(null) == R.raw.sd_bg2 ? 3600000 : 200, 0));
+					+ f.getInt(null)), sound);
 		}
-		mActivity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		mApp = Robolectric.buildActivity(MainActivity.class).setup();
+		mActivity = mApp.get();
 		mGame = mActivity.mGameMain;
 	}
 
@@ -134,6 +152,25 @@ public class GameDriver {
 		Touch(MotionEvent.ACTION_DOWN, x, y);
 		Touch(MotionEvent.ACTION_UP, x, y);
 		Wait(GameMain.FRAME_MS);
+	}
+
+	/**
+	 * The app goes to the background and comes back: as on a device, the game's surface goes
+	 * when the activity stops and comes again when it starts.
+	 */
+	public void Pause() {
+		mApp.pause().stop();
+		for (SurfaceHolder.Callback c : Shadows.shadowOf(mGame).getFakeSurfaceHolder().getCallbacks()) {
+			c.surfaceDestroyed(mGame.getHolder());
+		}
+	}
+
+	public void Resume() {
+		mApp.restart();
+		for (SurfaceHolder.Callback c : Shadows.shadowOf(mGame).getFakeSurfaceHolder().getCallbacks()) {
+			c.surfaceCreated(mGame.getHolder());
+		}
+		mApp.resume();
 	}
 
 	public void Key(int keyCode) {

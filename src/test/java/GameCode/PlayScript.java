@@ -13,7 +13,8 @@ import java.nio.file.Paths;
 
 /**
  * The start: plays the script named by -Dscript, one step a line (see README), and after each
- * step prints the current state's class and what the game logged. It is no test.
+ * step prints the current state's class, what the game logged, the sounds that started and
+ * whether the music plays. It is no test.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -22,6 +23,8 @@ public class PlayScript {
 	public void play() throws Exception {
 		GameDriver game = new GameDriver();
 		System.out.print(game.NewLogs());
+		int heard = 0;
+		boolean music = false;
 		for (String line : Files.readAllLines(Paths.get(System.getProperty("script")))) {
 			String[] w = line.trim().split("\\s+");
 			String arg = line.trim().substring(w[0].length()).trim();
@@ -45,6 +48,12 @@ public class PlayScript {
 			case "type":
 				game.Type(arg);
 				break;
+			case "pause":
+				game.Pause();
+				break;
+			case "resume":
+				game.Resume();
+				break;
 			case "wait":
 				game.Wait(Long.parseLong(arg));
 				break;
@@ -57,6 +66,14 @@ public class PlayScript {
 			System.out.println("> " + line.trim() + "  [" + (game.mActivity.isFinishing() ? "activity finished, "
 					: "") + game.State().getClass().getSimpleName() + "]");
 			System.out.print(game.NewLogs());
+			for (; heard < game.mHeard.size(); heard++) {
+				System.out.println("  sound: " + game.mHeard.get(heard));
+			}
+			GR res = (GR) GameEngine.Frame.GameMain.res;
+			if (res.mBGM != null && res.mBGM.isPlaying() != music) {
+				music = !music;
+				System.out.println("  music: " + (music ? "playing" : "paused"));
+			}
 		}
 	}
 }

@@ -1,0 +1,53 @@
+package GameCode;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import GameEngine.Frame.GameMain;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SoundTest {
+	static void PausesAndResumes(GameDriver game) {
+		GR res = (GR) GameMain.res;
+		assertTrue(res.mBGM.isPlaying());
+		game.Pause();
+		assertFalse(res.mBGM.isPlaying());
+		game.Resume();
+		assertTrue(res.mBGM.isPlaying());
+	}
+
+	@Test
+	public void theMusicPausesAndResumesWithTheAppOnTheMenuAndAtTheTable() throws Exception {
+		GameDriver game = new GameDriver();
+		game.ToMenu();
+		PausesAndResumes(game);
+		game.Tap(160, 300);
+		game.WaitFor(GS_Match.class, 3000);
+		PausesAndResumes(game);
+	}
+
+	@Test
+	public void effectsFollowTheSoundSetting() throws Exception {
+		GameDriver game = new GameDriver();
+		OptionTest.OpenOptions(game);
+		game.mHeard.clear();
+		game.Tap(235, 125);
+		game.Tap(230, 420);
+		game.Bet(0, 0);
+		game.Wait(100);
+		assertEquals(Arrays.asList(), game.mHeard);
+		game.Tap(288, 18);
+		game.Tap(235, 125);
+		game.Wait(100);
+		assertEquals(Arrays.asList("sd_btn"), game.mHeard);
+	}
+}
