@@ -1,5 +1,6 @@
 package GameCode;
 
+import android.media.MediaPlayer;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
@@ -69,8 +70,8 @@ public class PlayScript {
 			for (; heard < game.mHeard.size(); heard++) {
 				System.out.println("  sound: " + game.mHeard.get(heard));
 			}
-			GR res = (GR) GameEngine.Frame.GameMain.res;
-			if (res.mBGM != null && res.mBGM.isPlaying() != music) {
+			MediaPlayer bgm = GameEngine.Frame.GameMain.res.mBGM;
+			if (bgm != null && bgm.isPlaying() != music) {
 				music = !music;
 				System.out.println("  music: " + (music ? "playing" : "paused"));
 			}

@@ -17,12 +17,11 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SoundTest {
 	static void PausesAndResumes(GameDriver game) {
-		GR res = (GR) GameMain.res;
-		assertTrue(res.mBGM.isPlaying());
+		assertTrue(GameMain.res.mBGM.isPlaying());
 		game.Pause();
-		assertFalse(res.mBGM.isPlaying());
+		assertFalse(GameMain.res.mBGM.isPlaying());
 		game.Resume();
-		assertTrue(res.mBGM.isPlaying());
+		assertTrue(GameMain.res.mBGM.isPlaying());
 	}
 
 	@Test
