@@ -2,8 +2,6 @@ package GameCode;
 
 import GameEngine.Frame.LogInfo;
 
-import java.util.StringTokenizer;
-
 public class CheckVersion {
 	final String CurVersion = "1.1.5";
 	public String mURL_NewVersion = "";
@@ -24,11 +22,10 @@ public class CheckVersion {
 					CheckEnd(false);
 				} else {
 
-					StringTokenizer st = new StringTokenizer(sendResult, "$");
-					String sVersionId = st.nextToken();
+					String[] st = sendResult.split("\\" + "$");
+					String sVersionId = st[0];
 					// The middle field of the reply is skipped.
-					st.nextToken();
-					mURL_NewVersion = st.nextToken();
+					mURL_NewVersion = st[2];
 					// Any mismatch counts as a new version, including a server version older than
 					// CurVersion.
 					if (CurVersion.equals(sVersionId)) {

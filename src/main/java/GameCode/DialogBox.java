@@ -279,8 +279,8 @@ public class DialogBox {
 		boolean s = false;
 		if (Check_IsTouchInDiglogBox(x, y)) {
 			if (mBox_M.size() > 0) {
-				// Points at or below the top of the last text row are not counted as text area.
-				if (y < mBox_M.get(mCurRowNumber - 1).GetPosY()) {
+				// Points at or below the bottom of the last text row are not counted as text area.
+				if (y < mBox_M.get(mCurRowNumber - 1).GetPosY() + mBox_M.get(mCurRowNumber - 1).GetSizeH()) {
 					s = true;
 				}
 

@@ -12,6 +12,7 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
+import android.net.Uri;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -142,6 +143,7 @@ public class GR extends Resource{
 	
 	
 	MediaPlayer						 mBGM								;	
+	int								 mBGMId								;
 	
 	public 	final  	int[] 			 music = {R.raw.sd_bg2} 			;
 	public 			final int[] 			 mSfx		  =   {
@@ -759,6 +761,7 @@ public class GR extends Resource{
 	 */
 	public void BGMLoadMusic(int musicId)						{
 		
+		mBGMId = musicId													;
 		if(mBGM == null){
 			
 			mBGM = MediaPlayer.create(mContext,music[musicId])					;
@@ -886,12 +889,14 @@ public class GR extends Resource{
 		
 			if(mBGM != null){
 				
-					// The sequence is stop, then reset, then prepare. The exceptions from prepare
-					// are only printed, and mBGM keeps the same object whatever the outcome.
+					// The sequence is stop, then reset, then the loaded track again and prepare. The
+					// exceptions from prepare are only printed, and mBGM keeps the same object whatever
+					// the outcome.
 					mBGM.stop()													     ;
 					mBGM.reset()													 ;
 					
 					try {
+						mBGM.setDataSource(mContext, Uri.parse("android.resource://" + mContext.getPackageName() + "/" + music[mBGMId]))	;
 						mBGM.prepare()											     ;
 					} catch (IllegalStateException e) {
 						e.printStackTrace();
@@ -918,7 +923,8 @@ public class GR extends Resource{
 	
 	public void BGMSetValue(int value)														 {
 			
-			// The requested value is capped at the music stream's maximum, with no lower bound.
+			// The requested value is a level of the music stream, capped at its maximum with no
+			// lower bound, and the player gets that share of its full volume.
 			// mBGM must already be loaded, because it is not checked for null here.
 			int max = ((AudioManager)mContext.getSystemService(Context.AUDIO_SERVICE)).getStreamMaxVolume(AudioManager.STREAM_MUSIC)									       ;
 			
@@ -929,7 +935,7 @@ public class GR extends Resource{
 			}
 			
 			
-			mBGM.setVolume(value, value)														         	 ;
+			mBGM.setVolume((float)value / max, (float)value / max)										 ;
 			
 	}
 	
@@ -1019,6 +1025,7 @@ public class GR extends Resource{
 					
 					mSFX.get(i).release()									;
 					mSFX.remove(i)											;
+					i--														;
 					
 					
 					
@@ -1049,7 +1056,9 @@ public class GR extends Resource{
 			
 		}
 		
-		mSFX.clear()														;
+		if( mSFX != null ){
+			mSFX.clear()													;
+		}
 		mSFX = null															;
 		System.gc()															;
 		

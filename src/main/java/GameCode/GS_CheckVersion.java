@@ -44,6 +44,10 @@ public class GS_CheckVersion extends GameState
 			
 			public void CheckEnd(boolean havenew)
 			{
+				// a result that comes after the time limit has entered the game is dropped
+				if(mCheckVersion == null){
+					return;
+				}
 				if(havenew){
 					// Set before opening so the 10-second timeout in Updata cannot enter the game
 					// while the dialog is up.

@@ -426,8 +426,8 @@ public class Machine_Roulette extends Machine
 						else
 						{
 							// A tap in the bottom area that hits none of the five chip rects
-							// leaves this at 0, so the first chip value becomes selected.
-							int bet_GoldType=0;
+							// keeps the chip that is selected.
+							int bet_GoldType=mBet_GoldType;
 							for (int i = 0; i < 5; i++)
 							{
 								if (mBetGoldRect[i].contains((int) gamePadX, (int) gamePadY))

@@ -329,9 +329,9 @@ public class UI_Machine_Roll  extends GameUI
 	{
 		float dg=GetDegreeOfBallToRoll();
 		LogInfo.Log("dg = "+String.valueOf(dg));
-		// Example: (52-4.735)/9.47 = 4.99 gives index 4, and NUMBER[4] = 30. Values under 4.735
-		// give a fraction between -0.5 and 0, which the cast truncates to index 0.
-		dg=(dg-4.735f)/9.47f;
+		// Each pocket spans 9.47 degrees with its middle at 4.735. Example: 52/9.47 = 5.49 gives
+		// index 5, and NUMBER[5] = 11.
+		dg=dg/9.47f;
 		LogInfo.Log("dg = "+String.valueOf(dg));
 		return NUMBER[(int)dg];
 	}

@@ -29,6 +29,8 @@ public class BettingTest {
 		assertEquals(1, table.mPlayerBetList.size());
 		assertEquals(5, table.mPlayerBetList.get(0).mBetPosId);
 		assertEquals(1, table.mBetGold);
+		game.Tap(196, 403);
+		assertEquals("a tap between chips keeps the chip", 4, table.mBet_GoldType);
 	}
 
 	@Test

@@ -3,8 +3,12 @@ package GameCode;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import GameEngine.Frame.GameMain;
+
+import android.content.Context;
+import android.media.AudioManager;
 
 import java.util.Arrays;
 
@@ -32,6 +36,18 @@ public class SoundTest {
 		game.Tap(160, 300);
 		game.WaitFor(GS_Match.class, 3000);
 		PausesAndResumes(game);
+	}
+
+	@Test
+	public void effectsReleaseTwiceAndTheMusicTakesAStreamLevel() throws Exception {
+		GameDriver game = new GameDriver();
+		game.ToMenu();
+		GR res = GameMain.res;
+		res.ReleaseAllSFX_MediaPlayer();
+		res.ReleaseAllSFX_MediaPlayer();
+		int max = ((AudioManager) game.mActivity.getSystemService(Context.AUDIO_SERVICE)).getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+		res.BGMSetValue(1);
+		assertEquals(1f / max, shadowOf(res.mBGM).getLeftVolume(), 1e-6);
 	}
 
 	@Test

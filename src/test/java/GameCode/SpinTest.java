@@ -36,6 +36,17 @@ public class SpinTest {
 		assertEquals(balance, SaveDate.mMoney_Local);
 	}
 
+	@Test
+	public void theNumberIsThePocketTheBallSitsIn() throws Exception {
+		UI_Machine_Roll roll = new GameDriver().ToTable().mMachine.mUI_Machine_Roll;
+		// the ball 3 degrees into pocket 5, short of its middle
+		roll.mRoll.setDegrees(360 - 5 * 9.47f - 3);
+		roll.mBall.setDegrees(0);
+		roll.InitDegree_Ball = 0;
+		assertTrue(roll.CheckIsCanFallIn());
+		assertEquals(UI_Machine_Roll.NUMBER[5], roll.GetRereult());
+	}
+
 	static boolean Contains(int[] numbers, int n) {
 		for (int i : numbers) {
 			if (i == n) {

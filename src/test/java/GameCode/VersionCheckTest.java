@@ -7,6 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -59,6 +64,24 @@ public class VersionCheckTest {
 		assertEquals("http://www.studio.example/download", intent.getDataString());
 		game.Wait(11000);
 		assertTrue("the prompt stays, past the check's time limit", game.State() instanceof GS_CheckVersion);
+	}
+
+	@Test
+	public void aReplyWithAnEmptyMiddleFieldStillPrompts() throws Exception {
+		HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+		server.createContext("/version.aspx", e -> {
+			byte[] reply = "1.2.0$$http://www.studio.example/download".getBytes();
+			e.sendResponseHeaders(200, reply.length);
+			e.getResponseBody().write(reply);
+			e.close();
+		});
+		server.start();
+		System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
+		try {
+			PromptShown(new GameDriver());
+		} finally {
+			server.stop(0);
+		}
 	}
 
 	@Test

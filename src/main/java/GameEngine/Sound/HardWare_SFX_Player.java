@@ -16,6 +16,8 @@ public class HardWare_SFX_Player {
 	Context mContext;
 	private AudioManager mgr;
 	private List<Integer> mSfxList;
+	// the stream id of each clip's last play
+	private List<Integer> mStreamList;
 	int streamVolume;
 
 	public HardWare_SFX_Player(Context context) {
@@ -29,6 +31,7 @@ public class HardWare_SFX_Player {
 		// Up to 30 streams can play at once; the last argument is the source quality.
 		soundPool = new SoundPool(30, AudioManager.STREAM_MUSIC, 0);
 		mSfxList = new ArrayList<Integer>(64);
+		mStreamList = new ArrayList<Integer>(64);
 		streamVolume = mgr.getStreamVolume(AudioManager.STREAM_MUSIC);
 
 	}
@@ -60,6 +63,7 @@ public class HardWare_SFX_Player {
 		// Inserts at position ID, so ID must not exceed the current count, and later entries shift
 		// up by one.
 		mSfxList.add(ID, soundPool.load(mContext, raw, 1));
+		mStreamList.add(ID, 0);
 
 	}
 
@@ -70,28 +74,30 @@ public class HardWare_SFX_Player {
 				uLoop, 1f);
 		// a zero stream id means the play failed; try once more
 		if (playOK == 0) {
-			soundPool.play(mSfxList.get(sound), streamVolume, streamVolume, 1,
+			playOK = soundPool.play(mSfxList.get(sound), streamVolume, streamVolume, 1,
 					uLoop, 1f);
 		}
+		mStreamList.set(sound, playOK);
 
 	}
 
 	public void Stop(int sound) {
 
-		soundPool.stop(sound);
+		soundPool.stop(mStreamList.get(sound));
 
 	}
 
 	public void StopAll() {
 
 		for (int i = 0; i < mSfxList.size(); i++) {
-			soundPool.stop(i);
+			soundPool.stop(mStreamList.get(i));
 		}
 	}
 
 	public void Release() {
 
 		// After Release, any other call throws NullPointerException.
+		soundPool.release();
 		soundPool = null;
 		mSfxList.clear();
 		mSfxList = null;
