@@ -55,7 +55,7 @@ public class StudioServer {
 		return q;
 	}
 
-	static void Answer(HttpExchange e, String body) throws IOException {
+	public static void Answer(HttpExchange e, String body) throws IOException {
 		byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
 		e.sendResponseHeaders(200, bytes.length);
 		try (OutputStream out = e.getResponseBody()) {

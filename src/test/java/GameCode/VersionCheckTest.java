@@ -69,12 +69,7 @@ public class VersionCheckTest {
 	@Test
 	public void aReplyWithAnEmptyMiddleFieldStillPrompts() throws Exception {
 		HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-		server.createContext("/version.aspx", e -> {
-			byte[] reply = "1.2.0$$http://www.studio.example/download".getBytes();
-			e.sendResponseHeaders(200, reply.length);
-			e.getResponseBody().write(reply);
-			e.close();
-		});
+		server.createContext("/version.aspx", e -> StudioServer.Answer(e, "1.2.0$$http://www.studio.example/download"));
 		server.start();
 		System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
 		try {
