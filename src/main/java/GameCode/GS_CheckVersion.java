@@ -63,7 +63,7 @@ public class GS_CheckVersion extends GameState
 		mCheckVersion.CheckNewVersion();
 		
 		// Timeout baseline, taken after the check has started.
-		mTimeCouter = Time.GetCurrentMilliSceond();
+		mTimeCouter = Time.GetCurrentMilliSecond();
 		
 	}
 	
@@ -79,7 +79,7 @@ public class GS_CheckVersion extends GameState
 	public void Updata(boolean isPause)
 	{
 		// give up waiting for the version check after 10 seconds
-		if(!mIsShowDig && Time.GetCurrentMilliSceond() - mTimeCouter > 10000){
+		if(!mIsShowDig && Time.GetCurrentMilliSecond() - mTimeCouter > 10000){
 			EnterGame();
 		}
 		

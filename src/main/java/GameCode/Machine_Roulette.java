@@ -793,7 +793,7 @@ public class Machine_Roulette extends Machine
 		mWinGold=0;
 		
 		mIsShowEnd=true;
-		mTime=Time.GetCurrentMilliSceond();
+		mTime=Time.GetCurrentMilliSecond();
 		
 		mCash.ChangeStringContent(String.valueOf(SaveDate.mMoney_Local));
 		mCash.SetEachCharPos(mCash.GetStringPosFor(Pos_Cash[4], Pos_Cash[0], Pos_Cash[1], Pos_Cash[2], Pos_Cash[3],

@@ -178,7 +178,7 @@ public class UI_Girl   extends GameUI
 		if(!mGirl.mBody.GetAutoMove()&&mGirl.mBody.GetPosX()<=Pos_UIGirl_Show[0])
 		{
 			// Starts the timer for the auto-close delays in UpdateRunning.
-			mTimeCounter=Time.GetCurrentMilliSceond();
+			mTimeCounter=Time.GetCurrentMilliSecond();
 			return true;
 		}
 		return false;
@@ -404,25 +404,25 @@ public class UI_Girl   extends GameUI
 		// for the longer options text.
 		switch (IntroType) {
 		case IntroType_IntroRank:
-			if(Time.GetCurrentMilliSceond()-mTimeCounter>3000)
+			if(Time.GetCurrentMilliSecond()-mTimeCounter>3000)
 			{
 				CloseUI();
 			}
 			break;
 		case IntroType_IntroOption:
-			if(Time.GetCurrentMilliSceond()-mTimeCounter>8000)
+			if(Time.GetCurrentMilliSecond()-mTimeCounter>8000)
 			{
 				CloseUI();
 			}
 			break;
 		case IntroType_IntroBank:
-			if(Time.GetCurrentMilliSceond()-mTimeCounter>3000)
+			if(Time.GetCurrentMilliSecond()-mTimeCounter>3000)
 			{
 				CloseUI();
 			}
 			break;
 		case WrongHint_Game_BetHint:
-			if(Time.GetCurrentMilliSceond()-mTimeCounter>3000)
+			if(Time.GetCurrentMilliSecond()-mTimeCounter>3000)
 			{
 				CloseUI();
 				Done_HintAction(HintEvent_BetFirst);

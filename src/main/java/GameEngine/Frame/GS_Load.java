@@ -16,12 +16,12 @@ public abstract class GS_Load extends GameState {
 
 	public GS_Load(Context context, GameMain gameMain) {
 		super(context, gameMain);
-		mStartTime = Time.GetCurrentMilliSceond();
+		mStartTime = Time.GetCurrentMilliSecond();
 		new Thread() {
 			public void run() {
 				try {
 					RunLoadRes();
-					while (Time.GetPassMilliSceondFrom(mStartTime) < mLastTime) {
+					while (Time.GetPassMilliSecondFrom(mStartTime) < mLastTime) {
 						Thread.sleep(10);
 					}
 					mLoadOver = true;

@@ -42,7 +42,7 @@ public class GU_Logo_III extends GameUI {
 	}
 
 	protected boolean Check_IsOpenedUI() {
-		mShownAt = Time.GetCurrentMilliSceond();
+		mShownAt = Time.GetCurrentMilliSecond();
 		return !mLogo.GetIsAutoAlpha();
 	}
 
@@ -55,7 +55,7 @@ public class GU_Logo_III extends GameUI {
 	}
 
 	protected void UpdateRunning(boolean isPause) {
-		if (Time.GetPassMilliSceondFrom(mShownAt) > 1000) {
+		if (Time.GetPassMilliSecondFrom(mShownAt) > 1000) {
 			CloseUI();
 		}
 	}

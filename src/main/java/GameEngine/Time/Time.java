@@ -12,11 +12,11 @@ public class Time {
         return SystemClock.elapsedRealtime();
     }
 
-    public static long GetCurrentMilliSceond() {
+    public static long GetCurrentMilliSecond() {
         return SystemClock.elapsedRealtime();
     }
 
-    public static long GetCurrentSceond() {
+    public static long GetCurrentSecond() {
         long lSecond;
         lSecond = SystemClock.elapsedRealtime();
         // Truncates, so 12999 ms gives 12 s.
@@ -24,15 +24,15 @@ public class Time {
         return lSecond;
     }
 
-    public static long GetPassMilliSceondFrom(long nStartMilliSecond) {
+    public static long GetPassMilliSecondFrom(long nStartMilliSecond) {
 
-        return GetCurrentMilliSceond() - nStartMilliSecond;
+        return GetCurrentMilliSecond() - nStartMilliSecond;
     }
 
     /**
-     * The start must come from GetCurrentSceond, not a millisecond value.
+     * The start must come from GetCurrentSecond, not a millisecond value.
      */
-    public static long GetPassSceondFrom(long nStartSecond) {
-        return GetCurrentSceond() - nStartSecond;
+    public static long GetPassSecondFrom(long nStartSecond) {
+        return GetCurrentSecond() - nStartSecond;
     }
 }

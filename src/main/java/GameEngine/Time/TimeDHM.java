@@ -44,7 +44,7 @@ public class TimeDHM {
 	 * Time since boot, not the time of day.
 	 */
 	public static TimeDHM GetCurrentDHMTime() {
-		long second = Time.GetCurrentSceond();
+		long second = Time.GetCurrentSecond();
 		TimeDHM time = Conversion_SecToDHMTime(second);
 		return time;
 	}
