@@ -87,7 +87,7 @@ public class Machine_Roulette extends Machine
 	Sprite						mFade;
 	StringSP			        mWinCash;
 
-	int							mRerulte;
+	int							mResult;
 	AM_Scale					mAM_Scale;
 
 	public Machine_Roulette(GameMain tGameMain, GameState tParentState)
@@ -338,7 +338,7 @@ public class Machine_Roulette extends Machine
 	protected void ProcControlRunning(ControlManager controlMgr, float gamePadX, float gamePadY)
 	{
 		// While a result is shown, any finger-up dismisses it and clears all bets. The stake total
-		// was already reset in TrunEnd.
+		// was already reset in TurnEnd.
 		if(mIsShowEnd)
 		{
 			if (controlMgr.mMotionEvent.getAction() == MotionEvent.ACTION_UP)
@@ -495,7 +495,7 @@ public class Machine_Roulette extends Machine
 	{
 		// The stake is not taken from SaveDate.mMoney_Local here. The check compares the running
 		// total plus the full chip value against the balance, and the balance only changes in
-		// TrunEnd.
+		// TurnEnd.
 		if(mBetGold+GoldValue[mBet_GoldType]>SaveDate.mMoney_Local)
 		{
 			Do_OutEvent(OUTEVENT_CALL_GIRL_NoMoney);
@@ -637,7 +637,7 @@ public class Machine_Roulette extends Machine
 		
 		for(int i=0;i<mPlayerBetList.size();i++)
 		{
-			GetBetPosInZommAear(i);
+			GetBetPosInZoomArea(i);
 		}
 		
 	}
@@ -740,7 +740,7 @@ public class Machine_Roulette extends Machine
 			{
 				mPlayerBetList.get(i).mGoldSP.SetFlashFix(10, 0, false);
 				// A winning bet returns its own stake plus the amount from OneBet.GetWinGold.
-				// TrunEnd then subtracts the whole stake, so a losing bet costs its stake and a
+				// TurnEnd then subtracts the whole stake, so a losing bet costs its stake and a
 				// winning bet nets only GetWinGold.
 				mWinGold = mPlayerBetList.get(i).mBetGold + tWinGold + mWinGold;
 			}
@@ -748,7 +748,7 @@ public class Machine_Roulette extends Machine
 		}
 	}
 
-	public void TrunEnd(int number)
+	public void TurnEnd(int number)
 	{
 		GetWinGold(number);
 		SaveDate.mMoney_Local+=mWinGold;
@@ -756,9 +756,9 @@ public class Machine_Roulette extends Machine
 		// The new balance is saved before the result is shown. A balance of 0 or less raises
 		// OUTEVENT_CALL_Over.
 		SaveDate.SaveMatchDate(mGameState.GetContext());
-		// If no single-number spot matches, GetPosIdFormNumber returns 0, so the marker falls on
+		// If no single-number spot matches, GetPosIdFromNumber returns 0, so the marker falls on
 		// spot 0.
-		int id = GetPosIdFormNumber(number);
+		int id = GetPosIdFromNumber(number);
 		PointF mptf = TransBToS(BetRule.BetPos[id][0] + 13, BetRule.BetPos[id][1] + 13);
 		mGoldSign.SetCenterPos(mptf.x, mptf.y);
 		mGoldSign.setVisible(true);
@@ -816,8 +816,8 @@ public class Machine_Roulette extends Machine
 			public void CallBack_Proc_ClosedUI()
 			{
 				// The history holds the last 5 results, oldest first. It must be updated before
-				// TrunEnd so the new number is drawn with the result.
-				int number = mRerulte;
+				// TurnEnd so the new number is drawn with the result.
+				int number = mResult;
 				if (Machine_Roulette.this.mHistory.size() < 5)
 				{
 					Machine_Roulette.this.mHistory.add(number);
@@ -828,7 +828,7 @@ public class Machine_Roulette extends Machine
 					Machine_Roulette.this.mHistory.add(number);
 				}
 
-				Machine_Roulette.this.TrunEnd(mRerulte);
+				Machine_Roulette.this.TurnEnd(mResult);
 				Machine_Roulette.this.mIsShowEnd = true;
 				// The fade back from black starts only after the roll UI has closed.
 				Machine_Roulette.this.FadeIn();
@@ -839,7 +839,7 @@ public class Machine_Roulette extends Machine
 		
 	}
 
-	private int GetPosIdFormNumber(int number)
+	private int GetPosIdFromNumber(int number)
 	{
 
 		int id = 0;
@@ -861,7 +861,7 @@ public class Machine_Roulette extends Machine
 	 * This is true only when the bet spot lies inside the zoom source and within 50 px of its
 	 * centre, both measured in desk-bitmap coordinates.
 	 */
-	private boolean CheckIsBetGoldInZoomAear(int betid)
+	private boolean CheckIsBetGoldInZoomArea(int betid)
 	{
 		float x=BetRule.BetPos[mPlayerBetList.get(betid).mBetPosId][0] + 13;
 		float y=BetRule.BetPos[mPlayerBetList.get(betid).mBetPosId][1] + 13;
@@ -876,9 +876,9 @@ public class Machine_Roulette extends Machine
 		}
 	}
 	
-	private void GetBetPosInZommAear(int betid)
+	private void GetBetPosInZoomArea(int betid)
 	{
-		if(CheckIsBetGoldInZoomAear(betid))
+		if(CheckIsBetGoldInZoomArea(betid))
 		{
 			float xx=BetRule.BetPos[mPlayerBetList.get(betid).mBetPosId][0] + 13-mZoomScrRect.centerX();
 			float yy=BetRule.BetPos[mPlayerBetList.get(betid).mBetPosId][1] + 13-mZoomScrRect.centerY();

@@ -33,7 +33,7 @@ public class UI_Machine_Roll  extends GameUI
 	Sprite mBG;
 	boolean mStop;
 	StringSP mNumber;
-	int mRerulte;
+	int mResult;
 	boolean IsFallIn;
 	public UI_Machine_Roll(GameMain g, GameState main) {
 		super(g, main);
@@ -284,14 +284,14 @@ public class UI_Machine_Roll  extends GameUI
 		case 4:
 			// 100 is shown as "00". The number flashes at the centre, and UpdateRunning closes the
 			// UI when flashing ends. Step 5 has no case, so the ball stays idle.
-			mRerulte=-1;
-			mRerulte=GetRereult();
-			if(mRerulte==100)
+			mResult=-1;
+			mResult=GetResult();
+			if(mResult==100)
 			{
 				mNumber.ChangeStringContent("00");
 			}else
 			{
-				mNumber.ChangeStringContent(String.valueOf(mRerulte));
+				mNumber.ChangeStringContent(String.valueOf(mResult));
 			}
 			mNumber.SetEachCharPos(mNumber.GetStringPosFor(0, 160, 240, 120, 1, 1));
 			mNumber.SetVisibly(true);
@@ -325,7 +325,7 @@ public class UI_Machine_Roll  extends GameUI
 		}
 		return false;
 	}
-	public int GetRereult()
+	public int GetResult()
 	{
 		float dg=GetDegreeOfBallToRoll();
 		LogInfo.Log("dg = "+String.valueOf(dg));

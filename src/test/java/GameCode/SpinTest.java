@@ -44,7 +44,7 @@ public class SpinTest {
 		roll.mBall.setDegrees(0);
 		roll.InitDegree_Ball = 0;
 		assertTrue(roll.CheckIsCanFallIn());
-		assertEquals(UI_Machine_Roll.NUMBER[5], roll.GetRereult());
+		assertEquals(UI_Machine_Roll.NUMBER[5], roll.GetResult());
 	}
 
 	static boolean Contains(int[] numbers, int n) {
@@ -63,18 +63,18 @@ public class SpinTest {
 		Machine_Roulette table = match.mMachine;
 		game.Bet(1, 5);
 		game.Bet(1, 6);
-		table.TrunEnd(1);
+		table.TurnEnd(1);
 		assertEquals(100, SaveDate.mMoney_Local);
 		assertTrue(table.mPush.isVisible());
 		game.Tap(160, 200);
 		game.Bet(1, 5);
 		game.Bet(1, 6);
-		table.TrunEnd(0);
+		table.TurnEnd(0);
 		assertEquals(90, SaveDate.mMoney_Local);
 		assertTrue(table.mLose.isVisible());
 		game.Tap(160, 200);
 		game.Bet(1, 5);
-		table.TrunEnd(3);
+		table.TurnEnd(3);
 		assertEquals(95, SaveDate.mMoney_Local);
 		assertTrue(table.mWin.isVisible());
 	}
@@ -85,7 +85,7 @@ public class SpinTest {
 		GS_Match match = game.ToTable();
 		SaveDate.mMoney_Local = 5;
 		game.Bet(1, 5);
-		match.mMachine.TrunEnd(2);
+		match.mMachine.TurnEnd(2);
 		assertEquals(0, SaveDate.mMoney_Local);
 		game.Wait(1000);
 		assertEquals("I'm sorry dear, you lost all your chips all.", match.mUI_Girl.mDig.mCurContent);
