@@ -233,7 +233,7 @@ public class Machine_Roulette extends Machine
 	}
 
 	@Override
-	protected void PaintCloseing(Canvas canvas, boolean isPause)
+	protected void PaintClosing(Canvas canvas, boolean isPause)
 	{
 
 	}
@@ -323,7 +323,7 @@ public class Machine_Roulette extends Machine
 	}
 
 	@Override
-	protected void ProcControlCloseing(ControlManager controlMgr, float gamePadX, float gamePadY)
+	protected void ProcControlClosing(ControlManager controlMgr, float gamePadX, float gamePadY)
 	{
 
 	}
@@ -447,7 +447,7 @@ public class Machine_Roulette extends Machine
 	}
 
 	@Override
-	protected void UpdateCloseing(boolean isPause)
+	protected void UpdateClosing(boolean isPause)
 	{
 
 	}

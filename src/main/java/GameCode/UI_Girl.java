@@ -233,7 +233,7 @@ public class UI_Girl   extends GameUI
 	}
 
 	@Override
-	protected void PaintCloseing(Canvas canvas, boolean IsPauseGame) {
+	protected void PaintClosing(Canvas canvas, boolean IsPauseGame) {
 		mGirl.Paint(canvas, IsPauseGame);
 	}
 
@@ -249,7 +249,7 @@ public class UI_Girl   extends GameUI
 	}
 
 	@Override
-	protected void ProcControlCloseing(ControlManager ctrl, float eventX,
+	protected void ProcControlClosing(ControlManager ctrl, float eventX,
 			float eventY) {
 		
 	}
@@ -389,7 +389,7 @@ public class UI_Girl   extends GameUI
 	}
 
 	@Override
-	protected void UpdateCloseing(boolean IsPauseGame) {
+	protected void UpdateClosing(boolean IsPauseGame) {
 		
 	}
 

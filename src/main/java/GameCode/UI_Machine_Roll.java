@@ -93,7 +93,7 @@ public class UI_Machine_Roll  extends GameUI
 	}
 
 	@Override
-	protected void PaintCloseing(Canvas canvas, boolean IsPauseGame) {
+	protected void PaintClosing(Canvas canvas, boolean IsPauseGame) {
 		
 	}
 
@@ -111,7 +111,7 @@ public class UI_Machine_Roll  extends GameUI
 	}
 
 	@Override
-	protected void ProcControlCloseing(ControlManager ctrl, float eventX,
+	protected void ProcControlClosing(ControlManager ctrl, float eventX,
 			float eventY) {
 		
 	}
@@ -129,7 +129,7 @@ public class UI_Machine_Roll  extends GameUI
 	}
 
 	@Override
-	protected void UpdateCloseing(boolean IsPauseGame) {
+	protected void UpdateClosing(boolean IsPauseGame) {
 		
 	}
 

@@ -68,7 +68,7 @@ public class GU_Logo_III extends GameUI {
 		mLogo.Paint(canvas, isPause);
 	}
 
-	protected void PaintCloseing(Canvas canvas, boolean isPause) {
+	protected void PaintClosing(Canvas canvas, boolean isPause) {
 		mLogo.Paint(canvas, isPause);
 	}
 }

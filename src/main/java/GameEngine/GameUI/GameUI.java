@@ -55,7 +55,7 @@ public abstract class GameUI {
 			UpdateRunning(isPause);
 			break;
 		case UI_CLOSING:
-			UpdateCloseing(isPause);
+			UpdateClosing(isPause);
 			if (mUIState == UI_CLOSING && Check_IsClosedUI()) {
 				mUIState = UI_CLOSED;
 				CallBack_Proc_ClosedUI();
@@ -73,7 +73,7 @@ public abstract class GameUI {
 			PaintRunning(canvas, isPause);
 			break;
 		case UI_CLOSING:
-			PaintCloseing(canvas, isPause);
+			PaintClosing(canvas, isPause);
 			break;
 		}
 	}
@@ -87,7 +87,7 @@ public abstract class GameUI {
 			ProcControlRunning(ctrl, x, y);
 			break;
 		case UI_CLOSING:
-			ProcControlCloseing(ctrl, x, y);
+			ProcControlClosing(ctrl, x, y);
 			break;
 		}
 	}
@@ -109,7 +109,7 @@ public abstract class GameUI {
 
 	protected abstract void InitUI();
 
-	protected void PaintCloseing(Canvas canvas, boolean isPause) {
+	protected void PaintClosing(Canvas canvas, boolean isPause) {
 	}
 
 	protected void PaintOpening(Canvas canvas, boolean isPause) {
@@ -118,7 +118,7 @@ public abstract class GameUI {
 	protected void PaintRunning(Canvas canvas, boolean isPause) {
 	}
 
-	protected void ProcControlCloseing(ControlManager ctrl, float x, float y) {
+	protected void ProcControlClosing(ControlManager ctrl, float x, float y) {
 	}
 
 	protected void ProcControlOpening(ControlManager ctrl, float x, float y) {
@@ -127,7 +127,7 @@ public abstract class GameUI {
 	protected void ProcControlRunning(ControlManager ctrl, float x, float y) {
 	}
 
-	protected void UpdateCloseing(boolean isPause) {
+	protected void UpdateClosing(boolean isPause) {
 	}
 
 	protected void UpdateOpening(boolean isPause) {
