@@ -42,10 +42,10 @@ public class GR extends Resource{
 	public 			Bitmap[] 		 mFont_I = new Bitmap[Font.mFont_Rect_I.length]		;
 	public 			Bitmap[] 		 mFont_II = new Bitmap[Font.mFont_Rect_II.length]		;
 	
-	public 			Bitmap[] 		 mNumber_I = new Bitmap[Font.mNumer_Rect_I.length]		;
-	public 			Bitmap[] 		 mNumber_II = new Bitmap[Font.mNumer_Rect_II.length]	;
-	public 			Bitmap[] 		 mNumber_III = new Bitmap[Font.mNumer_Rect_III.length]	;
-	public 			Bitmap[] 		 mNumber_IV = new Bitmap[Font.mNumer_Rect_IV.length]	;
+	public 			Bitmap[] 		 mNumber_I = new Bitmap[Font.mNumber_Rect_I.length]		;
+	public 			Bitmap[] 		 mNumber_II = new Bitmap[Font.mNumber_Rect_II.length]	;
+	public 			Bitmap[] 		 mNumber_III = new Bitmap[Font.mNumber_Rect_III.length]	;
+	public 			Bitmap[] 		 mNumber_IV = new Bitmap[Font.mNumber_Rect_IV.length]	;
 	
 	
 	
@@ -62,8 +62,8 @@ public class GR extends Resource{
 	public			Bitmap 			 mMenu_Option_Icon_Sound 			;
 	public 			Bitmap 			 mMenu_Option_Name 					;
 	public 			Bitmap 			 mMenu_Option_Icon_Hand 			;
-	public 			Bitmap 			 mMenu_Option_Icon_Vidrator 		;
-	public 			Bitmap 			 mMenu_Option_Icon_Refrsh 			;
+	public 			Bitmap 			 mMenu_Option_Icon_Vibrator 		;
+	public 			Bitmap 			 mMenu_Option_Icon_Refresh 			;
 	public 			Bitmap[] 		 mMenu_Option_BT_Switch_On = new Bitmap[2]		;
 	public 			Bitmap[] 		 mMenu_Option_BT_Switch_Off = new Bitmap[2]		;
 	public 			Bitmap[] 		 mMenu_Option_BT_Left = new Bitmap[2]			;
@@ -266,16 +266,16 @@ public class GR extends Resource{
 		
 		Bitmap mNumber 		= BitmapFactory.decodeResource(res, R.drawable.n)									;
 		
-		for(int i = 0 ; i < Font.mNumer_Rect_I.length ; i++){
+		for(int i = 0 ; i < Font.mNumber_Rect_I.length ; i++){
 			
 			// Number rectangles hold left, top, right and bottom instead, so width and height are
 			// derived. For example, {10, 0, 18, 12} gives an 8 by 12 slice at (10, 0).
 			mNumber_I[i] 		= Bitmap.createBitmap(
 																mNumber,
-																Font.mNumer_Rect_I[i][0],
-																Font.mNumer_Rect_I[i][1],
-																Font.mNumer_Rect_I[i][2] - Font.mNumer_Rect_I[i][0],
-																Font.mNumer_Rect_I[i][3] - Font.mNumer_Rect_I[i][1])		;
+																Font.mNumber_Rect_I[i][0],
+																Font.mNumber_Rect_I[i][1],
+																Font.mNumber_Rect_I[i][2] - Font.mNumber_Rect_I[i][0],
+																Font.mNumber_Rect_I[i][3] - Font.mNumber_Rect_I[i][1])		;
 				
 			
 		}
@@ -286,14 +286,14 @@ public class GR extends Resource{
 		
 		// number II
 		
-		for(int i = 0 ; i < Font.mNumer_Rect_II.length ; i++){
+		for(int i = 0 ; i < Font.mNumber_Rect_II.length ; i++){
 			
 			mNumber_II[i] 		= Bitmap.createBitmap(
 																mNumber,
-																Font.mNumer_Rect_II[i][0],
-																Font.mNumer_Rect_II[i][1],
-																Font.mNumer_Rect_II[i][2]  - Font.mNumer_Rect_II[i][0],
-																Font.mNumer_Rect_II[i][3]  - Font.mNumer_Rect_II[i][1])		;
+																Font.mNumber_Rect_II[i][0],
+																Font.mNumber_Rect_II[i][1],
+																Font.mNumber_Rect_II[i][2]  - Font.mNumber_Rect_II[i][0],
+																Font.mNumber_Rect_II[i][3]  - Font.mNumber_Rect_II[i][1])		;
 				
 			
 		}
@@ -302,14 +302,14 @@ public class GR extends Resource{
 		
 		
 		// number III
-		for(int i = 0 ; i < Font.mNumer_Rect_III.length ; i++){
+		for(int i = 0 ; i < Font.mNumber_Rect_III.length ; i++){
 			
 			mNumber_III[i] 		= Bitmap.createBitmap(
 																 mNumber,
-																 Font.mNumer_Rect_III[i][0],
-																 Font.mNumer_Rect_III[i][1],
-																 Font.mNumer_Rect_III[i][2]  - Font.mNumer_Rect_III[i][0],
-																 Font.mNumer_Rect_III[i][3]  - Font.mNumer_Rect_III[i][1])		;
+																 Font.mNumber_Rect_III[i][0],
+																 Font.mNumber_Rect_III[i][1],
+																 Font.mNumber_Rect_III[i][2]  - Font.mNumber_Rect_III[i][0],
+																 Font.mNumber_Rect_III[i][3]  - Font.mNumber_Rect_III[i][1])		;
 				
 			
 		}
@@ -318,14 +318,14 @@ public class GR extends Resource{
 		
 		
 		// number IV
-		for(int i = 0 ; i < Font.mNumer_Rect_IV.length ; i++){
+		for(int i = 0 ; i < Font.mNumber_Rect_IV.length ; i++){
 			
 			mNumber_IV[i] 		= Bitmap.createBitmap(
 																 mNumber,
-																 Font.mNumer_Rect_IV[i][0],
-																 Font.mNumer_Rect_IV[i][1],
-																 Font.mNumer_Rect_IV[i][2]  - Font.mNumer_Rect_IV[i][0],
-																 Font.mNumer_Rect_IV[i][3]  - Font.mNumer_Rect_IV[i][1])		;
+																 Font.mNumber_Rect_IV[i][0],
+																 Font.mNumber_Rect_IV[i][1],
+																 Font.mNumber_Rect_IV[i][2]  - Font.mNumber_Rect_IV[i][0],
+																 Font.mNumber_Rect_IV[i][3]  - Font.mNumber_Rect_IV[i][1])		;
 				
 			
 		}
@@ -383,8 +383,8 @@ public class GR extends Resource{
 		mMenu_Option_Icon_Sound  = LoadImage_Bitmap(R.drawable.setting_sound)	   ;
 		mMenu_Option_Name 		 = LoadImage_Bitmap(R.drawable.name)			   ;
 		mMenu_Option_Icon_Hand 	 = LoadImage_Bitmap(R.drawable.setting_hand)	   ;
-		mMenu_Option_Icon_Vidrator = LoadImage_Bitmap(R.drawable.setting_vidrator) ;
-		mMenu_Option_Icon_Refrsh   = LoadImage_Bitmap(R.drawable.setting_refresh)  ;
+		mMenu_Option_Icon_Vibrator = LoadImage_Bitmap(R.drawable.setting_vidrator) ;
+		mMenu_Option_Icon_Refresh   = LoadImage_Bitmap(R.drawable.setting_refresh)  ;
 		mMenu_Option_BT_Switch_On[0] 	= LoadImage_Bitmap(R.drawable.but_on_1)				;
 		mMenu_Option_BT_Switch_On[1] 	= LoadImage_Bitmap(R.drawable.but_on_2)				;
 		mMenu_Option_BT_Switch_Off[0] 	= LoadImage_Bitmap(R.drawable.but_off_1)			;	
@@ -411,7 +411,7 @@ public class GR extends Resource{
 		
 		// Twelve entries, one for each slot of mBank_BT_Input. The two lengths must stay equal or
 		// the loop overruns the array.
-		int baninput[] 	= {
+		int bankInput[] 	= {
 								R.drawable.bank_0,
 								R.drawable.bank_1,
 								R.drawable.bank_2,
@@ -426,9 +426,9 @@ public class GR extends Resource{
 								R.drawable.bank_max
 		};
 		
-		for(int i = 0 ; i < baninput.length ; i++){
+		for(int i = 0 ; i < bankInput.length ; i++){
 			
-			mBank_BT_Input[i] 	= LoadImage_Bitmap(baninput[i])									;
+			mBank_BT_Input[i] 	= LoadImage_Bitmap(bankInput[i])									;
 			
 		}
 		
@@ -625,8 +625,8 @@ public class GR extends Resource{
 		mMenu_Option_Name 		 = null		   ;
 		mMenu_Option_Icon_Sound  = null	   ;
 		mMenu_Option_Icon_Hand 	 = null	   ;
-		mMenu_Option_Icon_Vidrator = null ;
-		mMenu_Option_Icon_Refrsh   = null;
+		mMenu_Option_Icon_Vibrator = null ;
+		mMenu_Option_Icon_Refresh   = null;
 		mMenu_Option_BT_Switch_On[0] 	= null				;
 		mMenu_Option_BT_Switch_On[1] 	= null				;
 		mMenu_Option_BT_Switch_Off[0] 	= null				;	
@@ -737,7 +737,7 @@ public class GR extends Resource{
 	 * Releases every group except the main menu and bank images, then asks for a collection so the
 	 * dropped bitmaps can be freed.
 	 */
-	public void RealseAllImage()								{
+	public void ReleaseAllImage()								{
 		
 		ReleaseImage_Fade()										;
 		ReleaseImage_Logo()										;

@@ -166,7 +166,7 @@ public class Machine_Roulette extends Machine
 		mPush = new Sprite(GameMain.res.mPush);
 		mLine=new Sprite(GameMain.res.mLine);
 		
-		mWinCash=new StringSP(" ", GameMain.res.mNumber_I,Font.mNumer_CharList_I);
+		mWinCash=new StringSP(" ", GameMain.res.mNumber_I,Font.mNumber_CharList_I);
 		// The win amount uses the cash layout shifted 30 px down, so it appears just below the
 		// balance.
 		mWinCash.SetEachCharPos(mWinCash.GetStringPosFor(Pos_Cash[4], Pos_Cash[0], Pos_Cash[1]+30, Pos_Cash[2],
@@ -199,7 +199,7 @@ public class Machine_Roulette extends Machine
 		mBetGoldRect[4] = new Rect(198, 376, 246, 430);
 
 		mCash = new StringSP(String.valueOf(SaveDate.mMoney_Local), GameMain.res.mNumber_II,
-				Font.mNumer_CharList_II);
+				Font.mNumber_CharList_II);
 		mCash.SetEachCharPos(mCash.GetStringPosFor(Pos_Cash[4], Pos_Cash[0], Pos_Cash[1], Pos_Cash[2],
 				Pos_Cash[3], 0));
 

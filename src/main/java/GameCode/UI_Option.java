@@ -45,7 +45,7 @@ public class UI_Option extends GameUI {
 		mIconName = new Sprite(res.mMenu_Option_Name);
 		mIconSound = new Sprite(res.mMenu_Option_Icon_Sound);
 		mIconHand = new Sprite(res.mMenu_Option_Icon_Hand);
-		mIconRefresh = new Sprite(res.mMenu_Option_Icon_Refrsh);
+		mIconRefresh = new Sprite(res.mMenu_Option_Icon_Refresh);
 		mAbout = new Sprite(res.mMenu_Option_About);
 		mBT_On = new Sprite(res.mMenu_Option_BT_Switch_On);
 		mBT_Off = new Sprite(res.mMenu_Option_BT_Switch_Off);

@@ -2,7 +2,7 @@ package GameEngine.Graphics.G2D;
 
 /**
  * Where each glyph lies on the glyph sheets. mFont_Rect tables hold x, y, width and height on
- * font_1 and font_2; mNumer_Rect tables hold left, top, right and bottom on the "n" sheet, one
+ * font_1 and font_2; mNumber_Rect tables hold left, top, right and bottom on the "n" sheet, one
  * row of 10 x 14 cells each.
  */
 public class Font {
@@ -11,12 +11,12 @@ public class Font {
 	public static final int[][] mFont_Rect_I = Cells(mFont_CharList_I.length, 16, 20, 16, 0, false);
 	public static final int[][] mFont_Rect_II = Cells(mFont_CharList_I.length, 16, 20, 16, 0, false);
 
-	public static final char[] mNumer_CharList_I = "0123456789+".toCharArray();
-	public static final char[] mNumer_CharList_II = "0123456789".toCharArray();
-	public static final int[][] mNumer_Rect_I = Cells(11, 10, 14, 11, 0, true);
-	public static final int[][] mNumer_Rect_II = Cells(10, 10, 14, 10, 14, true);
-	public static final int[][] mNumer_Rect_III = Cells(10, 10, 14, 10, 28, true);
-	public static final int[][] mNumer_Rect_IV = Cells(10, 10, 14, 10, 42, true);
+	public static final char[] mNumber_CharList_I = "0123456789+".toCharArray();
+	public static final char[] mNumber_CharList_II = "0123456789".toCharArray();
+	public static final int[][] mNumber_Rect_I = Cells(11, 10, 14, 11, 0, true);
+	public static final int[][] mNumber_Rect_II = Cells(10, 10, 14, 10, 14, true);
+	public static final int[][] mNumber_Rect_III = Cells(10, 10, 14, 10, 28, true);
+	public static final int[][] mNumber_Rect_IV = Cells(10, 10, 14, 10, 42, true);
 
 	static int[][] Cells(int count, int w, int h, int perRow, int top, boolean ltrb) {
 		int[][] rect = new int[count][];
