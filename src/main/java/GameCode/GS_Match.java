@@ -110,7 +110,7 @@ public class GS_Match extends GameState
 	
 	
 	
-	public void SufaceDestroye()
+	public void SurfaceDestroyed()
 	{
 		// Only touches music when the music setting is on, both here and on resume.
 		if(SaveDate.IsMusicOn()){
@@ -167,7 +167,7 @@ public class GS_Match extends GameState
 			
 			public void ExitGame(){
 
-				GS_Match.this.ExitAcitivity();
+				GS_Match.this.ExitActivity();
 			}
 
 		};

@@ -31,7 +31,7 @@ public class GS_Menu_Main extends GameState {
 		mStartEffect = new ButtonEffect(mBT_Start);
 		mUI_Girl = new UI_Girl(gameMain, this) {
 			public void ExitGame() {
-				ExitAcitivity();
+				ExitActivity();
 			}
 
 			public void Done_HintAction(int hintID) {
@@ -78,7 +78,7 @@ public class GS_Menu_Main extends GameState {
 		}
 	}
 
-	public void SufaceDestroye() {
+	public void SurfaceDestroyed() {
 		GameMain.res.BGMPause();
 	}
 

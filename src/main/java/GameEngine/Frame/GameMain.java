@@ -217,7 +217,7 @@ public class GameMain extends SurfaceView implements SurfaceHolder.Callback, Run
 
 	public void surfaceDestroyed(SurfaceHolder holder) {
 		if (mCurState != null) {
-			mCurState.SufaceDestroye();
+			mCurState.SurfaceDestroyed();
 		}
 	}
 }

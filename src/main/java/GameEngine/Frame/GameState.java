@@ -76,13 +76,13 @@ public class GameState {
 	public void ProcBackKey() {
 	}
 
-	public void SufaceDestroye() {
+	public void SurfaceDestroyed() {
 	}
 
 	public void SurfaceResume() {
 	}
 
-	public void ExitAcitivity() {
+	public void ExitActivity() {
 		mGameMain.mUIHandler.sendEmptyMessage(1);
 	}
 
