@@ -6,13 +6,13 @@ import android.graphics.Canvas;
 
 //按钮的特效
 public class ButtonEffect {
-	Sprite mOC;
+	Sprite mButton;
 	Sprite mSP_Effect;
 
 	public ButtonEffect(Sprite button) {
 		// The button's position is read each time the effect is shown, so a button moved later is
 		// still followed.
-		mOC = button;
+		mButton = button;
 		// 制作一张和按钮一模一样的按钮，按钮可能是bitmap也可能是xml的。
 		if (button.GetImageType() == 0) {
 			mSP_Effect = new Sprite(button.GetImageBitmap());
@@ -27,7 +27,7 @@ public class ButtonEffect {
 	public void ShowEffect_ScaleWithAlpha(float scalevalue, float scalesp,
 			float alphasp) {
 		// 设置位置为按钮的位置
-		mSP_Effect.SetPos(mOC.GetPosX(), mOC.GetPosY());
+		mSP_Effect.SetPos(mButton.GetPosX(), mButton.GetPosY());
 		// 先停止自动渐变和自动缩放功能，防止和原来的重叠，发生冲突，引起bug
 		mSP_Effect.EndAutoAlpha();
 		mSP_Effect.EndAutoScale();

@@ -24,7 +24,7 @@ public class DialogBox {
 
 	Paint mPaint; // 字体
 	Rect mRect; // 对话框的矩形
-	boolean mUpToBotton;
+	boolean mUpToBottom;
 	float mx, my; // 对话框开始点
 	float mCenterX_font; // 字体的中点
 
@@ -47,7 +47,7 @@ public class DialogBox {
 	 */
 	public DialogBox(String content, int rangex, float px, float py,
 			boolean uToD) {
-		mUpToBotton = uToD;
+		mUpToBottom = uToD;
 		mRect = new Rect();
 		mPaint = new Paint();
 		mPaint.setAntiAlias(true);
@@ -145,7 +145,7 @@ public class DialogBox {
 			mBox_U.SetPos(px, sy);
 		}
 
-		mUpToBotton = uToD;
+		mUpToBottom = uToD;
 		mx = px;
 		my = py;
 		mCenterX_font = mBox_U.GetCenterX();
@@ -194,7 +194,7 @@ public class DialogBox {
 	 */
 	public void ChangeContent(String st, int rangeX) {
 		SetContent(st, rangeX);
-		SetPos(mx, my, mUpToBotton);
+		SetPos(mx, my, mUpToBottom);
 	}
 
 	// 给定字符串在限定宽度内显示所需的行数
@@ -241,7 +241,7 @@ public class DialogBox {
 
 			// Relies on mx, my having been set by an earlier SetPos, which the constructor
 			// guarantees.
-			SetPos(mx, my, mUpToBotton);
+			SetPos(mx, my, mUpToBottom);
 		}
 	}
 
@@ -264,20 +264,20 @@ public class DialogBox {
 					mBox_M.add(mtemp);
 				}
 			}
-			SetPos(mx, my, mUpToBotton);
+			SetPos(mx, my, mUpToBottom);
 		}
 
 	}
 
 	// 判断点是否在矩形范围内。
-	public boolean Check_IsTouchInDiglogBox(float x, float y) {
+	public boolean Check_IsTouchInDialogBox(float x, float y) {
 		return mRect.contains((int) x, (int) y);
 	}
 
 	// 判断点是否在字体范围内
 	public boolean Check_IsTouchInFontArea(float x, float y) {
 		boolean s = false;
-		if (Check_IsTouchInDiglogBox(x, y)) {
+		if (Check_IsTouchInDialogBox(x, y)) {
 			if (mBox_M.size() > 0) {
 				// Points at or below the bottom of the last text row are not counted as text area.
 				if (y < mBox_M.get(mCurRowNumber - 1).GetPosY() + mBox_M.get(mCurRowNumber - 1).GetSizeH()) {
@@ -294,7 +294,7 @@ public class DialogBox {
 	// 判断点是否在按钮1里面
 	public boolean Check_IsTouchInButton1Area(float x, float y) {
 		boolean s = false;
-		if (Check_IsTouchInDiglogBox(x, y)) {
+		if (Check_IsTouchInDialogBox(x, y)) {
 			if (mButton.size() > 0) {
 				if (mButton.get(0).getDesRect().contains((int) x, (int) y)) {
 					s = true;
@@ -310,7 +310,7 @@ public class DialogBox {
 
 	public boolean Check_IsTouchInButton2Area(float x, float y) {
 		boolean s = false;
-		if (Check_IsTouchInDiglogBox(x, y)) {
+		if (Check_IsTouchInDialogBox(x, y)) {
 			if (mButton.size() > 1) {
 				if (mButton.get(1).getDesRect().contains((int) x, (int) y)) {
 					s = true;

@@ -18,7 +18,7 @@ public class GS_CheckVersion extends GameState
 {
 	boolean mIsShowDig = false;
 	CheckVersion mCheckVersion ;
-	long mTimeCouter ;
+	long mTimeCounter ;
 	Win_Exit mWin_Exit = new Win_Exit(this, "Update Version"){
 		
 		public void ProcNo(){
@@ -63,7 +63,7 @@ public class GS_CheckVersion extends GameState
 		mCheckVersion.CheckNewVersion();
 		
 		// Timeout baseline, taken after the check has started.
-		mTimeCouter = Time.GetCurrentMilliSecond();
+		mTimeCounter = Time.GetCurrentMilliSecond();
 		
 	}
 	
@@ -79,7 +79,7 @@ public class GS_CheckVersion extends GameState
 	public void Updata(boolean isPause)
 	{
 		// give up waiting for the version check after 10 seconds
-		if(!mIsShowDig && Time.GetCurrentMilliSecond() - mTimeCouter > 10000){
+		if(!mIsShowDig && Time.GetCurrentMilliSecond() - mTimeCounter > 10000){
 			EnterGame();
 		}
 		

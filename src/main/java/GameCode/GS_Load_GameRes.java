@@ -16,7 +16,7 @@ import android.graphics.Color;
  */
 public class GS_Load_GameRes extends GS_Load
 {
-	StringSP mLaoding ;
+	StringSP mLoading ;
 	String loadString ="Loading";
 	
 	
@@ -32,18 +32,18 @@ public class GS_Load_GameRes extends GS_Load
 		
 		SetLastTime(3000);
 		
-		mLaoding = new StringSP(loadString, GameMain.res.mFont_I, Font.mFont_CharList_I);
+		mLoading = new StringSP(loadString, GameMain.res.mFont_I, Font.mFont_CharList_I);
 		
-		mLaoding.SetEachCharPos(mLaoding.GetStringPosFor(0,
+		mLoading.SetEachCharPos(mLoading.GetStringPosFor(0,
 				ScreenInfo.SCREEN_CENTER_W,
 				ScreenInfo.SCREEN_CENTER_H, 480, 1, 1));
-		mLaoding.SetFlashRom(10, 20, 60, true);
+		mLoading.SetFlashRom(10, 20, 60, true);
 	}
 
 
 	public void Paint(Canvas canvas, boolean isPause)
 	{
-		mLaoding.ShowString(canvas, isPause);
+		mLoading.ShowString(canvas, isPause);
 	}
 
 
@@ -56,13 +56,13 @@ public class GS_Load_GameRes extends GS_Load
 		case 0:
 			if(mLoadOver)
 			{
-				mLaoding.EndFlash();
-				mLaoding.SetFadeOut_All(20);
+				mLoading.EndFlash();
+				mLoading.SetFadeOut_All(20);
 				mGS_Step++;
 			}
 			break;
 		case 1:
-			if(mLaoding.IsFadeOutOver()){
+			if(mLoading.IsFadeOutOver()){
 				mGameMain.SetGameState(GS_Define.GS_Menu_Main, true, 5);
 			}
 			break;

@@ -13,13 +13,13 @@ import android.graphics.Canvas;
  */
 public class GS_Menu_Logo extends GameState
 {
-	GU_Logo_III mLogoII ;
+	GU_Logo_III mLogoIII ;
 	
 	public GS_Menu_Logo(Context context, GameMain gameMain)
 	{
 		super(context, gameMain);
 		
-		mLogoII = new GU_Logo_III(gameMain, this);
+		mLogoIII = new GU_Logo_III(gameMain, this);
 		
 		HideADClix(); 
 	}
@@ -27,14 +27,14 @@ public class GS_Menu_Logo extends GameState
 
 	public void Updata(boolean isPause)
 	{
-		mLogoII.UpdateUI(isPause);
+		mLogoIII.UpdateUI(isPause);
 		
 	}
 
 	
 	public void Paint(Canvas canvas, boolean isPause)
 	{
-		mLogoII.PaintUI(canvas, isPause);
+		mLogoIII.PaintUI(canvas, isPause);
 	}
 	
 	

@@ -53,7 +53,7 @@ public class Machine_Roulette extends Machine
 	Sprite						mBT_Back;
 	Sprite						mBet;
 	Sprite						mGoldSign;
-	Sprite						mGoldTypeSleHint;
+	Sprite						mGoldTypeSelectHint;
 	Sprite						mHistoryBar;
 	Sprite						mKuang;
 
@@ -155,7 +155,7 @@ public class Machine_Roulette extends Machine
 		mBT_Back = new Sprite(GameMain.res.mMachine_BT_Back);
 		mBet = new Sprite(GameMain.res.mMachine_BetFocus);
 		mGoldSign = new Sprite(GameMain.res.mMachine_IconResult);
-		mGoldTypeSleHint = new Sprite(GameMain.res.mMachine_BetSelectFrame);
+		mGoldTypeSelectHint = new Sprite(GameMain.res.mMachine_BetSelectFrame);
 		mHistoryBar = new Sprite(GameMain.res.mMachine_Bar_ShowHistoryNum);
 		mKuang = new Sprite(GameMain.res.mKuang);
 
@@ -220,7 +220,7 @@ public class Machine_Roulette extends Machine
 		mBT_Back.GetPlayer().setPlaying(false);
 		mGoldSign.setVisible(false);
 		mGoldSign.SetScale(0.5f, 0.5f);
-		mGoldTypeSleHint.SetCenterPos(mBetGoldRect[0].centerX(), mBetGoldRect[0].centerY());
+		mGoldTypeSelectHint.SetCenterPos(mBetGoldRect[0].centerX(), mBetGoldRect[0].centerY());
 
 		float w = mBG_Desk.GetSizeW() * 0.33f;
 		float h = mBG_Desk.GetSizeH() * 0.33f;
@@ -302,7 +302,7 @@ public class Machine_Roulette extends Machine
 				mBet.Paint(canvas, isPause);
 				mKuang.Paint(canvas, isPause);
 			}
-			mGoldTypeSleHint.Paint(canvas, isPause);
+			mGoldTypeSelectHint.Paint(canvas, isPause);
 			mGoldSign.Paint(canvas, isPause);
 			mWin.Paint(canvas, isPause);
 			mPush.Paint(canvas, isPause);
@@ -434,7 +434,7 @@ public class Machine_Roulette extends Machine
 								{
 									GameMain.res.PlaySFX_MediaPlayer(GR.SFX_BTN);
 									bet_GoldType = i;
-									mGoldTypeSleHint.SetCenterPos(mBetGoldRect[i].centerX(), mBetGoldRect[i].centerY());
+									mGoldTypeSelectHint.SetCenterPos(mBetGoldRect[i].centerX(), mBetGoldRect[i].centerY());
 									break;
 								}
 							}
