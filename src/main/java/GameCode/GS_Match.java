@@ -3,6 +3,7 @@ package GameCode;
 import GameEngine.Frame.ControlManager;
 import GameEngine.Frame.GameMain;
 import GameEngine.Frame.GameState;
+import GameEngine.GameUI.GameUI;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -37,7 +38,7 @@ public class GS_Match extends GameState
 		
 		// The machine is not drawn while the option UI is in state 3. Later calls draw on top, so
 		// the girl dialog stays above everything.
-		if(mUI_Option.GetUIState() != 3){
+		if(mUI_Option.GetUIState() != GameUI.UI_RUNNING){
 			mMachine.PaintUI(canvas, isPause);
 		}
 		mUI_Option.PaintUI(canvas, isPause);
@@ -50,15 +51,15 @@ public class GS_Match extends GameState
 	{
 		// Each touch goes to one target only. The order is the girl dialog, then the option panel,
 		// then the 50x30 top-left hotspot, then the machine.
-		if(mUI_Girl.GetUIState() != 0){
+		if(mUI_Girl.GetUIState() != GameUI.UI_CLOSED){
 			mUI_Girl.ProcControlUI(controlManager, x, y);
-		}else if(mUI_Option.GetUIState() != 0)
+		}else if(mUI_Option.GetUIState() != GameUI.UI_CLOSED)
 		{
 			mUI_Option.ProcControlUI(controlManager, x, y);
 		}else if(new Rect(0, 0, 50, 30).contains((int)x, (int)y))
 		{
 			GameMain.res.PlaySFX_MediaPlayer(GR.SFX_BTN);
-			mUI_Girl.SetIntoType(6);
+			mUI_Girl.SetIntoType(UI_Girl.IntroType_Game_ConfirmBackToMenu);
 			mUI_Girl.OpenUI();
 		}else{
 			mMachine.ProcControlUI(controlManager, x, y);
@@ -80,9 +81,9 @@ public class GS_Match extends GameState
 	public void ProcBackKey()
 	{
 		// Back is ignored while a network action is running.
-		if(mUI_NetUpDate.GetUIState() == 0)
+		if(mUI_NetUpDate.GetUIState() == GameUI.UI_CLOSED)
 		{
-			if(mUI_Option.GetUIState() != 0)
+			if(mUI_Option.GetUIState() != GameUI.UI_CLOSED)
 			{
 				// Inside the option panel, back does nothing in help and ends text input first.
 				// Otherwise it closes the panel and any open girl dialog.
@@ -93,16 +94,16 @@ public class GS_Match extends GameState
 					}else{
 						GameMain.res.PlaySFX_MediaPlayer(GR.SFX_BTN);
 						mUI_Option.CloseUI();
-						if(mUI_Girl.GetUIState() != 0){
+						if(mUI_Girl.GetUIState() != GameUI.UI_CLOSED){
 							mUI_Girl.CloseUI();
 						}
 					}
 				}
-			}else if(mMachine.mUI_Machine_Roll.GetUIState() == 0 
-					&&mUI_Girl.GetUIState() == 0)
+			}else if(mMachine.mUI_Machine_Roll.GetUIState() == GameUI.UI_CLOSED 
+					&&mUI_Girl.GetUIState() == GameUI.UI_CLOSED)
 			{
 				GameMain.res.PlaySFX_MediaPlayer(GR.SFX_BTN);
-				mUI_Girl.SetIntoType(6);
+				mUI_Girl.SetIntoType(UI_Girl.IntroType_Game_ConfirmBackToMenu);
 				mUI_Girl.OpenUI();
 			}
 		}
@@ -133,21 +134,21 @@ public class GS_Match extends GameState
 			{
 				// Machine events: 0 opens options, 2 returns to the main menu, 3 opens dialog type
 				// 13, 4 and 5 show bet or money messages.
-				if(3 == event){
-					mUI_Girl.SetIntoType(13);
+				if(OUTEVENT_CALL_Over == event){
+					mUI_Girl.SetIntoType(UI_Girl.EventHint_Over);
 					mUI_Girl.OpenUI();
 				}
-				if(event == 0){
+				if(event == OUTEVENT_CALL_OPTION){
 					mUI_Option.OpenUI();
 				}
-				if(2 == event){
+				if(OUTEVENT_CALL_BACKTOMAINMENU == event){
 					mGameMain.SetGameState(GS_Define.GS_Menu_Main, true, 30);
 				}
-				if(4 == event){
+				if(OUTEVENT_CALL_GIRL_MAXBET == event){
 					mUI_Girl.SetIntoType_Intro("The maximum bet at this table is $300");
 					mUI_Girl.OpenUI();
 				}
-				if(5 == event){
+				if(OUTEVENT_CALL_GIRL_NoMoney == event){
 					mUI_Girl.SetIntoType_Intro("Sorry, you do not have enough money");
 					mUI_Girl.OpenUI();
 				}
@@ -159,7 +160,7 @@ public class GS_Match extends GameState
 			public void Done_HintAction(int hintID)
 			{
 				// Hint 21 returns to the main menu.
-				if(hintID ==  21){
+				if(hintID == HintEvent_Over){
 					mGameMain.SetGameState(GS_Define.GS_Menu_Main, true, 30);
 				}
 				super.Done_HintAction(hintID);
@@ -180,12 +181,12 @@ public class GS_Match extends GameState
 				// network actions 0 and 2.
 				case 0:
 					GameMain.res.PlaySFX_MediaPlayer(GR.SFX_BTN);
-					mUI_Girl.SetIntoType(11);
+					mUI_Girl.SetIntoType(UI_Girl.WrongHint_InputName);
 					mUI_Girl.OpenUI();
 					break;
 				case 1:
 					GameMain.res.PlaySFX_MediaPlayer(GR.SFX_BTN);
-					mUI_Girl.SetIntoType(12);
+					mUI_Girl.SetIntoType(UI_Girl.WrongHint_InputNameWrong);
 					mUI_Girl.OpenUI();
 					break;
 				case 2:
@@ -210,7 +211,7 @@ public class GS_Match extends GameState
 				case 1:
 					// A refresh message is shown only if no dialog is open, so an open dialog is
 					// not replaced.
-					if(mUI_Girl.GetUIState() == 0){
+					if(mUI_Girl.GetUIState() == GameUI.UI_CLOSED){
 						mUI_Girl.SetIntoType_Intro("Refreshing Profile, please wait.");
 						mUI_Girl.OpenUI();
 					}
@@ -242,7 +243,7 @@ public class GS_Match extends GameState
 				mUI_Girl.CloseUI();
 				switch(type){
 				case 0:
-					mUI_Girl.SetIntoType(1);
+					mUI_Girl.SetIntoType(UI_Girl.IntroType_Welcome);
 					mUI_Girl.OpenUI();
 					break;
 				case 2:

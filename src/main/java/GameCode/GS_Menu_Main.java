@@ -3,6 +3,7 @@ package GameCode;
 import GameEngine.Frame.ControlManager;
 import GameEngine.Frame.GameMain;
 import GameEngine.Frame.GameState;
+import GameEngine.GameUI.GameUI;
 import GameEngine.Graphics.G2D.Sprite;
 
 import android.content.Context;
@@ -61,7 +62,7 @@ public class GS_Menu_Main extends GameState {
 	}
 
 	public void ProcControl(ControlManager controlManager, float x, float y) {
-		if (mUI_Girl.GetUIState() != 0) {
+		if (mUI_Girl.GetUIState() != GameUI.UI_CLOSED) {
 			mUI_Girl.ProcControlUI(controlManager, x, y);
 		} else if (controlManager.IsClick() && mBT_Start.GetBlockRect().contains((int) x, (int) y)) {
 			GameMain.res.PlaySFX_MediaPlayer(GR.SFX_BTN);
@@ -71,7 +72,7 @@ public class GS_Menu_Main extends GameState {
 	}
 
 	public void ProcBackKey() {
-		if (mUI_Girl.GetUIState() == 0) {
+		if (mUI_Girl.GetUIState() == GameUI.UI_CLOSED) {
 			GameMain.res.PlaySFX_MediaPlayer(GR.SFX_BTN);
 			mUI_Girl.SetIntoType(UI_Girl.IntroType_ConfirmExitGame);
 			mUI_Girl.OpenUI();

@@ -252,7 +252,7 @@ public class Machine_Roulette extends Machine
 
 	private void Paint(Canvas canvas, boolean isPause)
 	{
-		if (mUI_Machine_Roll.GetUIState() == 0)
+		if (mUI_Machine_Roll.GetUIState() == UI_CLOSED)
 		{
 			mBG_BG.Paint(canvas, isPause);
 			mBG_Desk.Paint(canvas, isPause);
@@ -359,7 +359,7 @@ public class Machine_Roulette extends Machine
 				mGoldSign.setVisible(false);
 			}
 			
-			if(mUI_Machine_Roll.GetUIState()!=0)
+			if(mUI_Machine_Roll.GetUIState()!=UI_CLOSED)
 			{
 				mUI_Machine_Roll.ProcControlUI(controlMgr, gamePadX, gamePadY);
 			}

@@ -324,7 +324,7 @@ public class UI_Girl   extends GameUI
 				if(mDig.Check_IsTouchInButton1Area(eventX, eventY))
 				{
 					GameMain.res.PlaySFX_MediaPlayer(GR.SFX_BTN);
-					mGameMain.SetGameState(4,true, 10);
+					mGameMain.SetGameState(GS_Define.GS_Menu_Main,true, 10);
 				}else if(mDig.Check_IsTouchInButton2Area(eventX, eventY))
 				{
 					GameMain.res.PlaySFX_MediaPlayer(GR.SFX_BTN);

@@ -1,5 +1,6 @@
 package GameEngine.GameUI;
 
+import GameCode.GS_Define;
 import GameEngine.Frame.GameMain;
 import GameEngine.Frame.GameState;
 import GameEngine.Graphics.G2D.ScreenInfo;
@@ -51,7 +52,7 @@ public class GU_Logo_III extends GameUI {
 	}
 
 	public void CallBack_Proc_ClosedUI() {
-		mGameMain.SetGameState(2, false, 1);
+		mGameMain.SetGameState(GS_Define.GS_LOAD_Splash, false, 1);
 	}
 
 	protected void UpdateRunning(boolean isPause) {
