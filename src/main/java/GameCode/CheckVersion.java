@@ -22,7 +22,7 @@ public class CheckVersion {
 					CheckEnd(false);
 				} else {
 
-					String[] st = sendResult.split("\\" + "$");
+					String[] st = sendResult.split("\\$");
 					String sVersionId = st[0];
 					// The middle field of the reply is skipped.
 					mURL_NewVersion = st[2];
@@ -63,8 +63,8 @@ public class CheckVersion {
 		} else {
 			// '$' is a regex metacharacter, so it must be escaped for split; anything but exactly
 			// three fields becomes "-1".
-			String[] mystr = result.split("\\" + "$");
-			boolean flag = mystr.length == 3 ? true : false;
+			String[] mystr = result.split("\\$");
+			boolean flag = mystr.length == 3;
 			if (!flag) {
 				LogInfo.Log("LogoMovie.GetServerMesg sendToserverSuccess version update info format eroor");
 				result = "-1";

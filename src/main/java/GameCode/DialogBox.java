@@ -100,8 +100,7 @@ public class DialogBox {
 		// Middle rows cover the text rows plus the rows reserved for buttons.
 		mBox_M = new ArrayList<Sprite>(mCurRowNumber + mButtonRowNumber);
 		for (int i = 0; i < mCurRowNumber + mButtonRowNumber; i++) {
-			Sprite mtemp = new Sprite(GameMain.res.mDialogBox_M);
-			mBox_M.add(mtemp);
+			mBox_M.add(new Sprite(GameMain.res.mDialogBox_M));
 		}
 	}
 
@@ -235,8 +234,7 @@ public class DialogBox {
 			}
 			mBox_M = new ArrayList<Sprite>(mCurRowNumber + addNumber);
 			for (int i = 0; i < mCurRowNumber + addNumber; i++) {
-				Sprite mtemp = new Sprite(GameMain.res.mDialogBox_M);
-				mBox_M.add(mtemp);
+				mBox_M.add(new Sprite(GameMain.res.mDialogBox_M));
 			}
 
 			// Relies on mx, my having been set by an earlier SetPos, which the constructor
@@ -260,8 +258,7 @@ public class DialogBox {
 				mBox_M = new ArrayList<Sprite>(mCurRowNumber
 						+ mButtonRowNumber);
 				for (int i = 0; i < mCurRowNumber + mButtonRowNumber; i++) {
-					Sprite mtemp = new Sprite(GameMain.res.mDialogBox_M);
-					mBox_M.add(mtemp);
+					mBox_M.add(new Sprite(GameMain.res.mDialogBox_M));
 				}
 			}
 			SetPos(mx, my, mUpToBottom);

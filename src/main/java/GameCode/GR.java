@@ -992,11 +992,10 @@ public class GR extends Resource{
 			
 			
 			 
-			 MediaPlayer mplayer = null																	;
 			 // A new player is created for every play, so overlapping effects each get their own
 			 // player. MediaPlayer.create returns null when it fails, and in that case the sound
 			 // is silently skipped.
-			 mplayer = MediaPlayer.create(mContext,mSfx[sfxId])											;
+			 MediaPlayer mplayer = MediaPlayer.create(mContext,mSfx[sfxId])											;
 			 
 			 if( mplayer != null ){
 				 
@@ -1016,7 +1015,7 @@ public class GR extends Resource{
 	public void UpdateSFXPlayer()															{
 		
 		// Finished players are released and removed from the list in the same pass.
-		if( mSFX != null && !mSFX.isEmpty() && mSFX.size() > 0 ){
+		if( mSFX != null && !mSFX.isEmpty() ){
 			
 			for(int i = 0 ; i < mSFX.size() ; i++){
 				
@@ -1044,7 +1043,7 @@ public class GR extends Resource{
 	 */
 	public void ReleaseAllSFX_MediaPlayer()															{
 		
-		if( mSFX != null && !mSFX.isEmpty() && mSFX.size() > 0 ){
+		if( mSFX != null && !mSFX.isEmpty() ){
 			
 			for(int i = 0 ; i < mSFX.size() ; i++){
 				

@@ -770,7 +770,7 @@ public class Machine_Roulette extends Machine
 			mWin.setVisible(true);
 			mWin.SetFlashFix(10, 0, false);
 			mWinCash.SetVisibly(true);
-			mWinCash.ChangeStringContent("+"+String.valueOf((mWinGold)));
+			mWinCash.ChangeStringContent("+"+mWinGold);
 			mWinCash.SetEachCharPos(mWinCash.GetStringPosFor(Pos_Cash[4], Pos_Cash[0], Pos_Cash[1]+30, Pos_Cash[2],
 					 Pos_Cash[3], 0));
 			mWinCash.SetVisibly(true);

@@ -284,7 +284,6 @@ public class UI_Machine_Roll  extends GameUI
 		case 4:
 			// 100 is shown as "00". The number flashes at the centre, and UpdateRunning closes the
 			// UI when flashing ends. Step 5 has no case, so the ball stays idle.
-			mResult=-1;
 			mResult=GetResult();
 			if(mResult==100)
 			{

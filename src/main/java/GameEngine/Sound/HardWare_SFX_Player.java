@@ -25,7 +25,7 @@ public class HardWare_SFX_Player {
 
 		mgr = (AudioManager) mContext.getSystemService(Context.AUDIO_SERVICE);
 		initSounds();
-	};
+	}
 
 	private void initSounds() {
 		// Up to 30 streams can play at once; the last argument is the source quality.
@@ -68,9 +68,7 @@ public class HardWare_SFX_Player {
 	}
 
 	public void play(int sound, int uLoop) {
-		int playOK;
-
-		playOK = soundPool.play(mSfxList.get(sound), streamVolume, streamVolume, 1,
+		int playOK = soundPool.play(mSfxList.get(sound), streamVolume, streamVolume, 1,
 				uLoop, 1f);
 		// a zero stream id means the play failed; try once more
 		if (playOK == 0) {

@@ -69,18 +69,11 @@ public class TimeDHM {
 	}
 
 	public static TimeDHM AddDHMTime(TimeDHM a, TimeDHM b) {
-		TimeDHM time = new TimeDHM();
-
 		long SecondA = Conversion_DHMTimeToSec(a);
 		long SecondB = Conversion_DHMTimeToSec(b);
 
-		time.dd = 0;
-		time.hh = 0;
-		time.mm = 0;
-		time.ss = 0;
-
 		// The sum is normalised, so 50 min plus 20 min gives 1 h 10 min.
-		time = Conversion_SecToDHMTime(SecondA + SecondB);
+		TimeDHM time = Conversion_SecToDHMTime(SecondA + SecondB);
 
 		return time;
 	}
