@@ -38,7 +38,7 @@ public class ButtonEffect {
 		mSP_Effect.setAlpha(255);
 
 		// 自动缩放
-		mSP_Effect.SetAutoScaleWithAceSpeed(scalevalue, scalevalue, scalesp,
+		mSP_Effect.SetAutoScaleWithAccSpeed(scalevalue, scalevalue, scalesp,
 				scalesp);
 
 		// 自动透明渐变

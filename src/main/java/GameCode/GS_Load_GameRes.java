@@ -37,7 +37,7 @@ public class GS_Load_GameRes extends GS_Load
 		mLoading.SetEachCharPos(mLoading.GetStringPosFor(0,
 				ScreenInfo.SCREEN_CENTER_W,
 				ScreenInfo.SCREEN_CENTER_H, 480, 1, 1));
-		mLoading.SetFlashRom(10, 20, 60, true);
+		mLoading.SetFlashRandom(10, 20, 60, true);
 	}
 
 

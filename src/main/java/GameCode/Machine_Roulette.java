@@ -181,7 +181,7 @@ public class Machine_Roulette extends Machine
 		mLose.setVisible(false);
 		mLine.setVisible(false);
 		
-		mWinCash.SetVisibly(false);
+		mWinCash.SetVisible(false);
 		mBT_Start.setVisible(false);
 
 		mZoomScrRect = new Rect();
@@ -535,7 +535,7 @@ public class Machine_Roulette extends Machine
 					tBet.mGoldSP.SetCenterPos(mPtf.x, mPtf.y);
 					tBet.mGoldSP.setScale_Center_X(0);
 					tBet.mGoldSP.setScale_Center_Y(0);
-					tBet.mGoldSP.SetAutoScaleWithAceSpeed(0.5f, 0.5f, 0.05f, 0.05f);
+					tBet.mGoldSP.SetAutoScaleWithAccSpeed(0.5f, 0.5f, 0.05f, 0.05f);
 					mPlayerBetList.add(tBet);
 					mBetGold+=tBet.mBetGold;
 				}
@@ -769,11 +769,11 @@ public class Machine_Roulette extends Machine
 		{
 			mWin.setVisible(true);
 			mWin.SetFlashFix(10, 0, false);
-			mWinCash.SetVisibly(true);
+			mWinCash.SetVisible(true);
 			mWinCash.ChangeStringContent("+"+mWinGold);
 			mWinCash.SetEachCharPos(mWinCash.GetStringPosFor(Pos_Cash[4], Pos_Cash[0], Pos_Cash[1]+30, Pos_Cash[2],
 					 Pos_Cash[3], 0));
-			mWinCash.SetVisibly(true);
+			mWinCash.SetVisible(true);
 			mWinCash.SetFlashFix(10, 0, false);
 			GameMain.res.PlaySFX_MediaPlayer(GR.SFX_WIN);
 		}

@@ -43,7 +43,7 @@ public class UI_Machine_Roll  extends GameUI
 	protected boolean Check_IsClosedUI() {
 		// Closes at once. It stops the ball and hides the number so the next open starts from
 		// rest.
-		mNumber.SetVisibly(false);
+		mNumber.SetVisible(false);
 		mBall.SetSpeed(0, 0);
 		mBall.SetAcceleration(0, 0);
 		return true;
@@ -82,7 +82,7 @@ public class UI_Machine_Roll  extends GameUI
 		
 		mBall=new Sprite(GameMain.res.mRoll_Ball);
 		mNumber=new StringSP("0", GameMain.res.mRoll_Number, NUMBER_Char);
-		mNumber.SetVisibly(false);
+		mNumber.SetVisible(false);
 	}
 
 	@Override
@@ -293,7 +293,7 @@ public class UI_Machine_Roll  extends GameUI
 				mNumber.ChangeStringContent(String.valueOf(mResult));
 			}
 			mNumber.SetEachCharPos(mNumber.GetStringPosFor(0, 160, 240, 120, 1, 1));
-			mNumber.SetVisibly(true);
+			mNumber.SetVisible(true);
 			mNumber.SetFlashFix(10, 60, false);
 			mStop=true;
 			mBallStep=5;

@@ -65,7 +65,7 @@ public class StringSP {
 		mPos = pos;
 	}
 
-	public void SetVisibly(boolean visible) {
+	public void SetVisible(boolean visible) {
 		mVisible = visible;
 	}
 
@@ -76,7 +76,7 @@ public class StringSP {
 	/**
 	 * Each phase lasts a random min..max frames.
 	 */
-	public void SetFlashRom(int min, int max, int length, boolean endVisible) {
+	public void SetFlashRandom(int min, int max, int length, boolean endVisible) {
 		mFlash.Start(min, max, length, endVisible);
 	}
 

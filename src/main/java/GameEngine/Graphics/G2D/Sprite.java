@@ -232,7 +232,7 @@ public class Sprite {
 	/**
 	 * Scales towards tx, ty, the speed growing by ax, ay each frame.
 	 */
-	public void SetAutoScaleWithAceSpeed(float tx, float ty, float ax, float ay) {
+	public void SetAutoScaleWithAccSpeed(float tx, float ty, float ax, float ay) {
 		mAutoScale = true;
 		mScaleTX = tx;
 		mScaleTY = ty;
