@@ -49,7 +49,7 @@ public class GS_CheckVersion extends GameState
 					return;
 				}
 				if(havenew){
-					// Set before opening so the 10-second timeout in Updata cannot enter the game
+					// Set before opening so the 10-second timeout in Update cannot enter the game
 					// while the dialog is up.
 					mIsShowDig = true;
 					OpenWindow(mWin_Exit, true);
@@ -76,14 +76,14 @@ public class GS_CheckVersion extends GameState
 		super.Paint(canvas, isPause);
 	}	
 
-	public void Updata(boolean isPause)
+	public void Update(boolean isPause)
 	{
 		// give up waiting for the version check after 10 seconds
 		if(!mIsShowDig && Time.GetCurrentMilliSecond() - mTimeCounter > 10000){
 			EnterGame();
 		}
 		
-		super.Updata(isPause);
+		super.Update(isPause);
 	}
 	
 	private void EnterGame(){

@@ -47,7 +47,7 @@ public class GS_Load_GameRes extends GS_Load
 	}
 
 
-	public void Updata(boolean isPause)
+	public void Update(boolean isPause)
 	{
 		// Step 0 waits for loading to end, stops the flash and starts a 20-step fade; step 1
 		// switches state once the fade is done.

@@ -20,7 +20,7 @@ public class GS_Load_Logo extends GS_Load
 	}	
 
 
-	public void Updata(boolean isPause)
+	public void Update(boolean isPause)
 	{
 		if(mLoadOver){
 			mGameMain.SetGameState(GS_Define.GS_LOGO, true, 20);

@@ -67,7 +67,7 @@ public class GS_Match extends GameState
 		super.ProcControl(controlManager, x, y);
 	}
 	
-	public void Updata(boolean isPause)
+	public void Update(boolean isPause)
 	{
 		mMachine.UpdateUI(isPause);
 		mUI_Option.UpdateUI(isPause);
@@ -75,7 +75,7 @@ public class GS_Match extends GameState
 		mUI_NetUpDate.UpdateUI(isPause);
 		
 		
-		super.Updata(isPause);
+		super.Update(isPause);
 	}
 	
 	public void ProcBackKey()

@@ -8,7 +8,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 
 /**
- * Logo screen driven by GU_Logo_III; the Clix banner is hidden on entry. Paint and Updata do not
+ * Logo screen driven by GU_Logo_III; the Clix banner is hidden on entry. Paint and Update do not
  * call the super versions.
  */
 public class GS_Menu_Logo extends GameState
@@ -25,7 +25,7 @@ public class GS_Menu_Logo extends GameState
 	}
 
 
-	public void Updata(boolean isPause)
+	public void Update(boolean isPause)
 	{
 		mLogoIII.UpdateUI(isPause);
 		

@@ -57,7 +57,7 @@ public class GS_Menu_Main extends GameState {
 		super.Paint(canvas, isPause);
 	}
 
-	public void Updata(boolean isPause) {
+	public void Update(boolean isPause) {
 		mUI_Girl.UpdateUI(isPause);
 	}
 

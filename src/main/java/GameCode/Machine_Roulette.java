@@ -463,7 +463,7 @@ public class Machine_Roulette extends Machine
 	{
 		if (mIsShowZoom)
 		{
-			mAM_Scale.Updata();
+			mAM_Scale.Update();
 			mBet.SetScaleAnimation_X(mAM_Scale);
 			mBet.SetScaleAnimation_Y(mAM_Scale);
 		}

@@ -157,7 +157,7 @@ public class GameMain extends SurfaceView implements SurfaceHolder.Callback, Run
 		}
 		mFpsManager.NextFrame();
 		res.UpdateSFXPlayer();
-		mCurState.Updata(false);
+		mCurState.Update(false);
 		mFrameCanvas.drawColor(mBaseColor);
 		mCurState.Paint(mFrameCanvas, false);
 		if (fadeAlpha > 0) {

@@ -40,7 +40,7 @@ public class GameState {
 		}
 	}
 
-	public void Updata(boolean isPause) {
+	public void Update(boolean isPause) {
 	}
 
 	public void ProcControl(ControlManager controlManager, float x, float y) {

@@ -2,7 +2,7 @@ package GameEngine.Graphics.G2D;
 
 /**
  * A scale that goes from one value to another over a number of frames and back again, one frame
- * per Updata. Type 0 repeats; any other type stops at the target.
+ * per Update. Type 0 repeats; any other type stops at the target.
  */
 public class AM_Scale {
 	float mFrom;
@@ -19,7 +19,7 @@ public class AM_Scale {
 		mFrame = startFrame % (mFrames * 2);
 	}
 
-	public void Updata() {
+	public void Update() {
 		if (mType == 0) {
 			mFrame = (mFrame + 1) % (mFrames * 2);
 		} else if (mFrame < mFrames) {
