@@ -59,7 +59,7 @@ public class GS_Match extends GameState
 		}else if(new Rect(0, 0, 50, 30).contains((int)x, (int)y))
 		{
 			GameMain.res.PlaySFX_MediaPlayer(GR.SFX_BTN);
-			mUI_Girl.SetIntoType(UI_Girl.IntroType_Game_ConfirmBackToMenu);
+			mUI_Girl.SetIntroType(UI_Girl.IntroType_Game_ConfirmBackToMenu);
 			mUI_Girl.OpenUI();
 		}else{
 			mMachine.ProcControlUI(controlManager, x, y);
@@ -103,7 +103,7 @@ public class GS_Match extends GameState
 					&&mUI_Girl.GetUIState() == GameUI.UI_CLOSED)
 			{
 				GameMain.res.PlaySFX_MediaPlayer(GR.SFX_BTN);
-				mUI_Girl.SetIntoType(UI_Girl.IntroType_Game_ConfirmBackToMenu);
+				mUI_Girl.SetIntroType(UI_Girl.IntroType_Game_ConfirmBackToMenu);
 				mUI_Girl.OpenUI();
 			}
 		}
@@ -135,7 +135,7 @@ public class GS_Match extends GameState
 				// Machine events: 0 opens options, 2 returns to the main menu, 3 opens dialog type
 				// 13, 4 and 5 show bet or money messages.
 				if(OUTEVENT_CALL_Over == event){
-					mUI_Girl.SetIntoType(UI_Girl.EventHint_Over);
+					mUI_Girl.SetIntroType(UI_Girl.EventHint_Over);
 					mUI_Girl.OpenUI();
 				}
 				if(event == OUTEVENT_CALL_OPTION){
@@ -145,11 +145,11 @@ public class GS_Match extends GameState
 					mGameMain.SetGameState(GS_Define.GS_Menu_Main, true, 30);
 				}
 				if(OUTEVENT_CALL_GIRL_MAXBET == event){
-					mUI_Girl.SetIntoType_Intro("The maximum bet at this table is $300");
+					mUI_Girl.SetIntroType_Intro("The maximum bet at this table is $300");
 					mUI_Girl.OpenUI();
 				}
 				if(OUTEVENT_CALL_GIRL_NoMoney == event){
-					mUI_Girl.SetIntoType_Intro("Sorry, you do not have enough money");
+					mUI_Girl.SetIntroType_Intro("Sorry, you do not have enough money");
 					mUI_Girl.OpenUI();
 				}
 				super.Do_OutEvent(event);
@@ -181,12 +181,12 @@ public class GS_Match extends GameState
 				// network actions 0 and 2.
 				case 0:
 					GameMain.res.PlaySFX_MediaPlayer(GR.SFX_BTN);
-					mUI_Girl.SetIntoType(UI_Girl.WrongHint_InputName);
+					mUI_Girl.SetIntroType(UI_Girl.WrongHint_InputName);
 					mUI_Girl.OpenUI();
 					break;
 				case 1:
 					GameMain.res.PlaySFX_MediaPlayer(GR.SFX_BTN);
-					mUI_Girl.SetIntoType(UI_Girl.WrongHint_InputNameWrong);
+					mUI_Girl.SetIntroType(UI_Girl.WrongHint_InputNameWrong);
 					mUI_Girl.OpenUI();
 					break;
 				case 2:
@@ -205,32 +205,32 @@ public class GS_Match extends GameState
 			{
 				switch(type){
 				case 0:
-					mUI_Girl.SetIntoType_Intro("OK, Your Profile is sending to our servers, please wait.");
+					mUI_Girl.SetIntroType_Intro("OK, Your Profile is sending to our servers, please wait.");
 					mUI_Girl.OpenUI();
 					break;
 				case 1:
 					// A refresh message is shown only if no dialog is open, so an open dialog is
 					// not replaced.
 					if(mUI_Girl.GetUIState() == GameUI.UI_CLOSED){
-						mUI_Girl.SetIntoType_Intro("Refreshing Profile, please wait.");
+						mUI_Girl.SetIntroType_Intro("Refreshing Profile, please wait.");
 						mUI_Girl.OpenUI();
 					}
 					break;
 				case 2:
-					mUI_Girl.SetIntoType_Intro("Updating your new name, please wait.");
+					mUI_Girl.SetIntroType_Intro("Updating your new name, please wait.");
 					mUI_Girl.OpenUI();
 					break;
 				case 3:
-					mUI_Girl.SetIntoType_Intro("You request the Banking Services, " +
+					mUI_Girl.SetIntroType_Intro("You request the Banking Services, " +
 							"we are trying to connect to the bank server, please wait while");
 					mUI_Girl.OpenUI();
 					break;
 				case 4:
-					mUI_Girl.SetIntoType_Intro("You requestd deposit money, please wait.");
+					mUI_Girl.SetIntroType_Intro("You requestd deposit money, please wait.");
 					mUI_Girl.OpenUI();
 					break;
 				case 5:
-					mUI_Girl.SetIntoType_Intro("You requestd withdraw money, please wait.");
+					mUI_Girl.SetIntroType_Intro("You requestd withdraw money, please wait.");
 					mUI_Girl.OpenUI();
 					break;
 				}
@@ -243,11 +243,11 @@ public class GS_Match extends GameState
 				mUI_Girl.CloseUI();
 				switch(type){
 				case 0:
-					mUI_Girl.SetIntoType(UI_Girl.IntroType_Welcome);
+					mUI_Girl.SetIntroType(UI_Girl.IntroType_Welcome);
 					mUI_Girl.OpenUI();
 					break;
 				case 2:
-					mUI_Girl.SetIntoType_Intro("Well, Your profile is updated!");
+					mUI_Girl.SetIntroType_Intro("Well, Your profile is updated!");
 					mUI_Girl.OpenUI();
 					break;
 				}
@@ -259,11 +259,11 @@ public class GS_Match extends GameState
 				mUI_Girl.CloseUI();
 				switch(type){
 				case 0:
-					mUI_Girl.SetIntoType_Intro("Sorry! The network is not connected! Please check it!");
+					mUI_Girl.SetIntroType_Intro("Sorry! The network is not connected! Please check it!");
 					mUI_Girl.OpenUI();
 					break;
 				case 2:
-					mUI_Girl.SetIntoType_Intro("Sorry! The network is not connected! Please check it!");
+					mUI_Girl.SetIntroType_Intro("Sorry! The network is not connected! Please check it!");
 					mUI_Girl.OpenUI();
 					break;
 				}

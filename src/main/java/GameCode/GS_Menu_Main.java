@@ -43,7 +43,7 @@ public class GS_Menu_Main extends GameState {
 			}
 		};
 		if (SaveDate.mMoney_Local <= 0) {
-			mUI_Girl.SetIntoType(UI_Girl.EventHint_Restart);
+			mUI_Girl.SetIntroType(UI_Girl.EventHint_Restart);
 			mUI_Girl.OpenUI();
 		}
 	}
@@ -74,7 +74,7 @@ public class GS_Menu_Main extends GameState {
 	public void ProcBackKey() {
 		if (mUI_Girl.GetUIState() == GameUI.UI_CLOSED) {
 			GameMain.res.PlaySFX_MediaPlayer(GR.SFX_BTN);
-			mUI_Girl.SetIntoType(UI_Girl.IntroType_ConfirmExitGame);
+			mUI_Girl.SetIntroType(UI_Girl.IntroType_ConfirmExitGame);
 			mUI_Girl.OpenUI();
 		}
 	}

@@ -60,7 +60,7 @@ public class Machine_Roulette extends Machine
 	StringSP						mCash;
 
 	Rect			mBetGoldRect[];
-	Rect			mZoomScrRect;
+	Rect			mZoomSrcRect;
 	Rect			mZoomDesRect;
 	RectF			mDeskRectF;
 	UI_Machine_Roll	mUI_Machine_Roll;
@@ -184,7 +184,7 @@ public class Machine_Roulette extends Machine
 		mWinCash.SetVisible(false);
 		mBT_Start.setVisible(false);
 
-		mZoomScrRect = new Rect();
+		mZoomSrcRect = new Rect();
 		mZoomDesRect = new Rect();
 
 		mDeskRectF = new RectF();
@@ -294,7 +294,7 @@ public class Machine_Roulette extends Machine
 			}
 			if (mIsShowZoom)
 			{
-				canvas.drawBitmap(GameMain.res.mMachine_BG_Desk, mZoomScrRect, mZoomDesRect, mPaint);
+				canvas.drawBitmap(GameMain.res.mMachine_BG_Desk, mZoomSrcRect, mZoomDesRect, mPaint);
 				for (int i = 0; i < mPlayerBetList.size(); i++)
 				{
 					mPlayerBetList.get(i).PaintBig(canvas, isPause);
@@ -601,22 +601,22 @@ public class Machine_Roulette extends Machine
 		mClickX = mPtf.x;
 		mClickY = mPtf.y;
 
-		mZoomScrRect.set((int) mClickX - 80, (int) mClickY - 80, (int) mClickX + 80, (int) mClickY + 80);
-		if (mZoomScrRect.left < 0)
+		mZoomSrcRect.set((int) mClickX - 80, (int) mClickY - 80, (int) mClickX + 80, (int) mClickY + 80);
+		if (mZoomSrcRect.left < 0)
 		{
-			mZoomScrRect.left = 0;
+			mZoomSrcRect.left = 0;
 		}
-		if (mZoomScrRect.top < 0)
+		if (mZoomSrcRect.top < 0)
 		{
-			mZoomScrRect.top = 0;
+			mZoomSrcRect.top = 0;
 		}
-		if (mZoomScrRect.right > w)
+		if (mZoomSrcRect.right > w)
 		{
-			mZoomScrRect.right = (int) w;
+			mZoomSrcRect.right = (int) w;
 		}
-		if (mZoomScrRect.bottom > h)
+		if (mZoomSrcRect.bottom > h)
 		{
-			mZoomScrRect.bottom = (int) h;
+			mZoomSrcRect.bottom = (int) h;
 		}
 		// If the touch is in the upper part of the screen (y < 207), the magnifier is drawn in the
 		// lower slot, DstRectY[1], and otherwise in the upper one, so it does not sit under the
@@ -865,9 +865,9 @@ public class Machine_Roulette extends Machine
 	{
 		float x=BetRule.BetPos[mPlayerBetList.get(betid).mBetPosId][0] + 13;
 		float y=BetRule.BetPos[mPlayerBetList.get(betid).mBetPosId][1] + 13;
-		if(mZoomScrRect.contains((int)x, (int)y)==true)
+		if(mZoomSrcRect.contains((int)x, (int)y)==true)
 		{
-			float dis= GetDisOf2Pos(x, y, mZoomScrRect.centerX(), mZoomScrRect.centerY());
+			float dis= GetDisOf2Pos(x, y, mZoomSrcRect.centerX(), mZoomSrcRect.centerY());
 			return dis<50;
 		}
 		else
@@ -880,8 +880,8 @@ public class Machine_Roulette extends Machine
 	{
 		if(CheckIsBetGoldInZoomArea(betid))
 		{
-			float xx=BetRule.BetPos[mPlayerBetList.get(betid).mBetPosId][0] + 13-mZoomScrRect.centerX();
-			float yy=BetRule.BetPos[mPlayerBetList.get(betid).mBetPosId][1] + 13-mZoomScrRect.centerY();
+			float xx=BetRule.BetPos[mPlayerBetList.get(betid).mBetPosId][0] + 13-mZoomSrcRect.centerX();
+			float yy=BetRule.BetPos[mPlayerBetList.get(betid).mBetPosId][1] + 13-mZoomSrcRect.centerY();
 			// The source and destination squares are both 160 px, so the desk offset from the zoom
 			// centre is reused unscaled in screen space.
 			mPlayerBetList.get(betid).mGoldBig.SetCenterPos(mZoomDesRect.centerX()+xx, mZoomDesRect.centerY()+yy);

@@ -58,7 +58,7 @@ public class UI_Girl   extends GameUI
 	 * Shows any given text as the WrongHint type, so one touch while running closes it. The
 	 * backdrop fades toward alpha 200.
 	 */
-	public void SetIntoType_Intro(String content)
+	public void SetIntroType_Intro(String content)
 	{
 		IntroType=WrongHint;
 		mBG.EndAutoAlpha();
@@ -78,7 +78,7 @@ public class UI_Girl   extends GameUI
 	 * Network failure prompt with Yes and No. Yes is button 1 because it is added first, and
 	 * CloseUI removes both buttons.
 	 */
-	public void SetIntoType_NetFail(String content)
+	public void SetIntroType_NetFail(String content)
 	{
 		IntroType=NetWork_Fail;
 		mDig.ChangeContent(content, mDig.mRangeX);
@@ -89,7 +89,7 @@ public class UI_Girl   extends GameUI
 	 * Changes the text and, for some types, fades in the backdrop and adds Yes/No buttons. Buttons
 	 * added here are removed two at a time in CloseUI.
 	 */
-	public void SetIntoType(int type)
+	public void SetIntroType(int type)
 	{
 		IntroType=type;
 		switch (type) {
